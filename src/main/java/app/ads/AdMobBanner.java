@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import net.prirenia.moviequiz.R;
+
+public class AdMobBanner extends BaseBannerAd
+{
+	public e4.h_2 bannerView = null;
+
+	public AdMobBanner(Activity activity, String adUnitId)
+	{
+		super(activity, adUnitId);
+	}
+
+	@Override
+	public boolean hasAd()
+	{
+		// True as soon as addToLayout ran, even before or without a loaded ad.
+		return this.bannerView != null;
+	}
+
+	@Override
+	public void addToLayout(float width, LinearLayout layout)
+	{
+		bannerView = new e4.h_2(this.activity);
+		// Height comes from a resource so it matches the layout's reserved banner area.
+		int bannerHeight = this.activity.getResources().getInteger(R.integer.banner_bottom_ads_height);
+		bannerView.setAdSize(new e4.f_2((int)width, bannerHeight));
+		bannerView.setAdUnitId(adUnitId);
+		// The view is attached before the request so it is already in the layout when the ad
+		// arrives.
+		layout.addView(bannerView);
+
+		e4.e_2.a_2 adRequestBuilder = new e4.e_2.a_2();
+		e4.e_2 request = new e4.e_2(adRequestBuilder);
+		bannerView.a(request);
+	}
+
+	@Override
+	public void destroy()
+	{
+		// The view is only hidden and dereferenced; it stays in the layout.
+		if(bannerView != null)
+		{
+			bannerView.setVisibility(View.GONE);
+			bannerView = null;
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.util.Log;
+
+import adbase.FullScreenAd;
+import adcontrol.InterstitialController;
+
+/**
+ * Ties AdMob full-screen events back to the owner's controller, which is assumed to be an
+ * InterstitialController.
+ */
+public class AdMobInterstitialCallback extends e4.k_2
+{
+    public final AdMobInterstitial owner;
+
+    public AdMobInterstitialCallback(AdMobInterstitial interstitial)
+    {
+        this.owner = interstitial;
+    }
+
+    /**
+     * On dismissal the controller's current interstitial is reloaded so the next one is ready.
+     */
+    @Override
+    public void a()
+    {
+        ((FullScreenAd)((InterstitialController)owner.controller).interstitialAd).load();
+        Log.d("MovieQuiz", "The ad was dismissed.");
+    }
+
+    @Override
+    public void c()
+    {
+        // Called when fullscreen content is shown.
+        // Make sure to set your reference to null so you don't
+        // show it a second time.
+        this.owner.interstitialAd = null;
+        ((InterstitialController)this.owner.controller).onAdShown();
+    }
+
+    /**
+     * A failed show also triggers a reload, so the ad slot is refilled rather than stuck.
+     */
+    @Override
+    public void b(e4.a_2 adError)
+    {
+        // Called when fullscreen content failed to show.
+        ((FullScreenAd)((InterstitialController)this.owner.controller).interstitialAd).load();
+        Log.d("MovieQuiz", "The ad failed to show.");
+    }
+}

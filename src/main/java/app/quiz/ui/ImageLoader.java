@@ -1,0 +1,162 @@
+package app.quiz.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import net.prirenia.moviequiz.QuizFragmentSeveralPictures;
+import net.prirenia.moviequiz.R;
+
+/**
+ * A helper class to load an image into a view
+ * and display a progress bar while it is loading.
+ */
+public class ImageLoader {
+
+    public static ImageLoader instance = null;
+    public static Context context = null;
+    public static Toast errorToast = null;
+    public e2.o_2 requestQueue = null;
+
+    public ImageLoader(Context context) {
+        ImageLoader.context = context;
+        requestQueue = f2.k_2.a(context.getApplicationContext());
+        errorToast = Toast.makeText(ImageLoader.context, R.string.an_error_occurred_while_loading_the_image_please_check_your_internet_connection, Toast.LENGTH_LONG);
+    }
+
+    /**
+     * @return A single instance of an ImageLoader class is returned.
+     */
+    public static synchronized ImageLoader getInstance(Context context) {
+            if (instance == null) {
+                instance = new ImageLoader(context);
+            }
+            return instance;
+    }
+
+    /**
+     * Loads an image into a view and displays a progress bar while loading.
+     *
+     * @param fileName Image filename.
+     * @param tmdbId folder of the image
+     * @param imdbId movie id
+     * @param imageView Image view.
+     * @param context Activity context
+     * @param progressBar Progress bar.
+     * @param imageViewPlaceholder View to conceal the image view.
+     * @param floatingActionButton Floating button.
+     * @param quizFragmentSeveralPictures Fragment class
+     */
+    public synchronized void loadImage(final String fileName, String tmdbId, String imdbId, final ImageView imageView, final android.app.Activity context, final ProgressBar progressBar,
+                                       final View imageViewPlaceholder, final FloatingActionButton floatingActionButton,
+                                       final QuizFragmentSeveralPictures quizFragmentSeveralPictures) {
+        try {
+            imageView.setImageDrawable(null);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            if (imageViewPlaceholder != null) {
+                imageViewPlaceholder.setVisibility(View.GONE);
+            }
+
+            /* TMDB lookup by IMDb id, the response is not used */
+            if (imdbId != null) {
+                try {
+                    String url = "https://api.themoviedb.org/3/find/" + imdbId + "?api_key=YOUR_TMDB_API_KEY&external_source=imdb_id";
+                    String TAG_STRING_REQUEST = "TagForTMDBRequest";
+                    e2.n_2 stringRequest = new f2.j_2(0, url, new e2.p_2.b_2() {
+                        @Override
+                        public void a(Object response) {}
+                    }, new e2.p_2.a_2() {
+                        @Override
+                        public void a(e2.t_2 error) {}
+                    });
+                    stringRequest.o = TAG_STRING_REQUEST;
+                    requestQueue.a(stringRequest);
+                } catch (Exception e) {}
+            }
+
+            Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            g2.f_2 glide = g2.b_2.b(context).g.b(context).j("https://cdn.example/pictures/moviequiz/" + QuizUtils.tableName +"/" + tmdbId + "/" + fileName + (QuizUtils.tableName.equals("Pack23")  ? ".png" : ".jpg"));
+            c3.d_2 listener = new c3.d_2() {
+
+                @Override
+                public boolean b(Object resource, Object model, d3.g_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                    if (imageViewPlaceholder != null) {
+                        imageViewPlaceholder.setVisibility(View.GONE);
+                    }
+                    if (quizFragmentSeveralPictures != null) {
+                        AssetManager assets = quizFragmentSeveralPictures.getActivity().getAssets();
+                        try {
+                            final InputStream open = assets.open("question.png");
+                            Drawable drawable = Drawable.createFromStream(open, "question.png");
+
+                            quizFragmentSeveralPictures.topLeftPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 1, Color.rgb(244,244,244)));
+                            quizFragmentSeveralPictures.topRightPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 2, Color.rgb(244,244,244)));
+                            quizFragmentSeveralPictures.bottomLeftPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 3, Color.rgb(244,244,244)));
+                            quizFragmentSeveralPictures.bottomRightPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 4, Color.rgb(244,244,244)));
+
+                        } catch (IOException e) {
+                            Log.e("MovieQuiz", "ОШИБКА ЗАГРУЗКИ question.png", e);
+                        }
+
+                        quizFragmentSeveralPictures.topLeftPartImage.setEnabled(true);
+                        quizFragmentSeveralPictures.topRightPartImage.setEnabled(true);
+                        quizFragmentSeveralPictures.bottomLeftPartImage.setEnabled(true);
+                        quizFragmentSeveralPictures.bottomRightPartImage.setEnabled(true);
+
+                        for (int i = 0; i < quizFragmentSeveralPictures.rowCount; i++) {
+                            LinearLayout answerRowLayout = quizFragmentSeveralPictures.answerRows[i];
+                            for (int row = 0; row < answerRowLayout.getChildCount(); row++) {
+                                if (answerRowLayout.getChildAt(row).getVisibility() == View.VISIBLE) {
+                                    answerRowLayout.getChildAt(row).setEnabled(true);
+                                }
+                            }
+                        }
+                    }
+                    return false;
+                }
+
+                @Override
+                public boolean a(m2.q_2 e, Object model, d3.g_2 target, boolean isFirstResource) {
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                    if (imageViewPlaceholder != null) {
+                        imageViewPlaceholder.setVisibility(View.VISIBLE);
+                    }
+                    if (floatingActionButton != null) {
+                        floatingActionButton.p();
+                    }
+                    errorToast.cancel();
+                    errorToast = Toast.makeText(ImageLoader.context, R.string.an_error_occurred_while_loading_the_image_please_check_your_internet_connection, Toast.LENGTH_LONG);
+                    errorToast.show();
+                    return false;
+                }
+            };
+
+            glide.H = new ArrayList<>();
+            glide.H.add(listener);
+
+            glide.t(imageView);
+        } catch (Exception e) {/*we do nothing*/}
+    }
+}

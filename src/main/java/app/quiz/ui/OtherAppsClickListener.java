@@ -1,0 +1,101 @@
+package app.quiz.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.prirenia.moviequiz.MainMenuActivity;
+import net.prirenia.moviequiz.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows a full-screen list of other apps loaded from a JSON feed and filtered by the questions
+ * language.
+ */
+public class OtherAppsClickListener implements View.OnClickListener
+{
+    public final MainMenuActivity activity;
+
+    @Override
+    public void onClick(View view)
+    {
+        QuizUtils.playSound(1, activity.getApplicationContext());
+
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(R.layout.other_our_apps_dialog);
+
+        ImageButton close = (ImageButton) dialog.findViewById(R.id.otherOurAppsDialogCloseImageButton);
+        close.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                QuizUtils.playSound(1, activity.getApplicationContext());
+
+                dialog.dismiss();
+            }
+        });
+
+        final TextView needInternetConnectionTextView = (TextView) dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView);
+        final ListView ourAppsList = (ListView) dialog.findViewById(R.id.otherOurAppsListListView);
+
+        activity.pendingAdRequest = f2.k_2.a(activity.getApplicationContext());
+
+        String url = "https://apps.example/ourapps/apps.json";
+        e2.n_2 request = new f2.j_2(0, url, new e2.p_2.b_2(){
+            @Override
+            public void a(Object response){
+                String appsJson = (String) response;
+                try {
+
+                    String appsLanguage = QuizUtils.getQuestionsLanguage(activity);
+                    JSONArray appsJsonArray = new JSONObject(appsJson).getJSONArray("apps");
+                    ArrayList<AppInfo> appsInfo = new ArrayList<AppInfo>();
+
+                    for (int i = 0; i < appsJsonArray.length(); i++) {
+                        // availableLanguages is split on ";". An app is listed only if its
+                        // applicationId differs from this package and its list contains the
+                        // current questions language; for example "en;ru" matches "ru".
+                        List <String> availableLanguages = Arrays.asList(appsJsonArray.getJSONObject(i).getString("availableLanguages").split(";"));
+                        if (!appsJsonArray.getJSONObject(i).getString("applicationId").equals(activity.getBaseContext().getPackageName()) && (availableLanguages.size() == 0 || availableLanguages.contains(appsLanguage)))
+                            appsInfo.add(new AppInfo(appsJsonArray.getJSONObject(i).getString("name"), appsJsonArray.getJSONObject(i).getString("applicationId"), appsJsonArray.getJSONObject(i).getString("imagePath")));
+                    }
+
+                    OtherAppsAdapter adapter = new OtherAppsAdapter(appsInfo, activity, activity.analytics);
+                    ourAppsList.setAdapter(adapter);
+                } catch (JSONException e) {
+                    needInternetConnectionTextView.setVisibility(View.VISIBLE);
+                    ourAppsList.setVisibility(View.GONE);
+                }
+            }
+        }, new e2.p_2.a_2() {
+            @Override
+            public void a(e2.t_2 error) {
+                needInternetConnectionTextView.setVisibility(View.VISIBLE);
+                ourAppsList.setVisibility(View.GONE);
+            }
+        });
+        request.o = "TagForOurAppsRequest";
+
+        activity.pendingAdRequest.a(request);
+
+        // The animation must be set before show to take effect on opening.
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;
+        dialog.show();
+    }
+
+    public OtherAppsClickListener(MainMenuActivity activity)
+    {
+        this.activity = activity;
+    }
+}

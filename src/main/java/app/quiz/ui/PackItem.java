@@ -1,0 +1,64 @@
+package app.quiz.ui;
+
+import com.revenuecat.purchases.Package;
+
+import java.util.Arrays;
+
+/**
+ * Класс с данными о паке для покупки
+ */
+public class PackItem {
+    // Количество монет, заголовок, ранг, позиция, проверка покупок, пакет покупки, идентификатор товара, надпись, иконка, исключённые языки, порядок сортировки
+    public int coins;
+    public String title;
+    public int rank;
+    public int position;
+    public LicenseChecker store;
+    public Package revenuePackage;
+    public String productId;
+    public String label;
+    public int iconRes;
+    /**
+     * Compared with the question language. Null or empty means the pack is available in every
+     * language.
+     */
+    public String[] excludedRegions = null;
+    public int sortOrder;
+    // Доступен ли для текущего языка, куплен ли, стоимость как строка
+    public boolean availableInRegion = false;
+    public boolean isOwned = false;
+    public String price = null;
+
+    /**
+     * Конструктор для класса-структуры для хранения данных о паке
+     */
+    public PackItem(int coins, String title, int rank, int position, LicenseChecker licenseChecker, Package packagePurchase, String id, String name, int icon, String[] excludedRegions, int sortOrder) {
+        // Задать значения
+        this.coins = coins;
+        this.title = title;
+        this.rank = rank;
+        this.position = position;
+        this.store = licenseChecker;
+        this.revenuePackage = packagePurchase;
+        this.productId = id;
+        this.label = name;
+        this.iconRes = icon;
+        this.excludedRegions = excludedRegions;
+        this.sortOrder = sortOrder;
+        // Доступен, если язык вопросов не входит в список исключённых
+        this.availableInRegion = excludedRegions == null || excludedRegions.length <= 0 || !Arrays.asList(excludedRegions).contains(QuizUtils.getQuestionsLanguage(store.activity));
+        // An excluded pack is never owned, even when all packs are unlocked.
+        this.isOwned = availableInRegion && (store.isProductPurchased(this.productId) || store.isAllPacksUnlocked());
+        // Если не куплено
+        if (!isOwned) {
+            // Попытаться задать стоимость как числовое значение в виде строки
+            try {
+                // Price is read only for packs not owned. It stays null when owned, or when the
+                // package or its price is missing.
+                price = packagePurchase.getProduct().getPrice().getFormatted();
+            } catch (Exception ignored) {
+                price = null;
+            }
+        }
+    }
+}

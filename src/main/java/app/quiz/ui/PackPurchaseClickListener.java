@@ -1,0 +1,67 @@
+package app.quiz.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import net.prirenia.moviequiz.GameModesActivity;
+import net.prirenia.moviequiz.R;
+
+/**
+ * Opens a question pack for coins, marks its product purchased, and then dismisses the dialog.
+ */
+public class PackPurchaseClickListener implements View.OnClickListener {
+
+    public final int packIndex;
+    public final int productIndex;
+    public final String productId;
+    public final Dialog dialog;
+    public final LicenseChecker shop;
+
+    public PackPurchaseClickListener(LicenseChecker shop, int packIndex, int productIndex, String productId, Dialog dialog){
+        this.shop = shop;
+        this.packIndex = packIndex;
+        this.productIndex = productIndex;
+        this.productId = productId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        //play sound
+        QuizUtils.playSound(1, shop.activity.getApplicationContext());
+
+        //subtract coins
+        shop.addCoins(packIndex * -1);
+
+        //mark product purchased
+        shop.markProductPurchased(shop.activity.getResources().getStringArray(R.array.product_ids_open_pack)[productIndex]);
+
+        //sync with google
+        try {
+
+            // Any failure here, including having no signed-in account, is ignored. The coins and
+            // the local purchase above still stand.
+            GoogleSignInAccount account= h5.a_2.b(shop.activity);
+            p5.l_2.j(account, "GoogleSignInAccount must not be null");l5.d_2<h6.d_2.a_2> client = new h6.b_2(shop.activity, h6.d_2.b(account));
+            client.doWrite(new h6.n_2(this.productId, 1));
+        }catch (Exception ex){
+            //if not signed in, it is ok
+        }
+
+        //show message
+        Toast.makeText(shop.activity, R.string.now_the_pack_of_questions_is_open_thank_you, Toast.LENGTH_LONG).show();
+
+        //refresh offerings
+        GameModesActivity activity = (GameModesActivity)shop.activity;
+        // Requires shop.activity to be a GameModesActivity. The pack list is reloaded only when it
+        // is the current fragment.
+        if (activity.currentFragment.getClass() == PackListFragment.class)
+            ((PackListFragment)activity.currentFragment).loadPackOfferings();
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import net.prirenia.moviequiz.GuessImageByLetterActivity;
+
+/**
+ * Слушатель нажатия на кнопку получения монет в активити угадывания
+ */
+public class StartGameListener implements View.OnClickListener {
+    // Активити отгадывания
+    public final GuessImageByLetterActivity activity;
+
+    /**
+     * Конструктор обработчика нажатия
+     *
+     * @param activity активити угадывания
+     */
+    public StartGameListener(GuessImageByLetterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Воспроизвести звук и показать окно получения монет
+        QuizUtils.playSound(1, activity.getApplicationContext());
+        // Opens the earn-coins dialog rather than starting a game. The activity's coinsManager
+        // must be non-null.
+        activity.coinsManager.showEarnCoinsDialog(activity.analytics);
+    }
+}

@@ -1,0 +1,17 @@
+package app.tasks;
+
+public final class StringConcat {
+
+    /**
+     * A null argument is appended as the text "null". For example, concat("a", null, "b", "", "c")
+     * gives "anullbc".
+     */
+    public static StringBuilder concat(String a, String b, String c, String d, String e){
+        StringBuilder builder = new StringBuilder();
+        return builder.append(a)
+                .append(b)
+                .append(c)
+                .append(d)
+                .append(e);
+    }
+}

@@ -1,0 +1,130 @@
+package net.prirenia.moviequiz;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one card per level: unlocked levels open the question list, locked ones shake with an
+ * error sound and show how many questions unlock them.
+ */
+public class CustomAdapterForLevelListListView extends ArrayAdapter<Level> implements View.OnClickListener {
+
+    private Animation shakeAnimation;
+
+    private int[] backgroundColorsForLevelCard;
+
+    private static class ViewHolder {
+        LinearLayout levelCardLinearLayout;
+        ImageView padlockLevelImageView;
+        TextView levelNameTextView;
+        LinearLayout progressInLevelLinearLayout;
+        ProgressBar numberOfGuessedQuestionsInLevelProgressBar;
+        TextView percentageOfGuessedQuestionsInLevelTextView;
+        TextView numberOfGuessedQuestionsInLevelTextView;
+        TextView levelBlockedNowTextView;
+    }
+
+    public CustomAdapterForLevelListListView(ArrayList<Level> levels, Context context, int[] backgroundColorsForLevelCard) {
+        super(context, R.layout.listrow_details_level, levels);
+
+        this.backgroundColorsForLevelCard = backgroundColorsForLevelCard;
+
+        shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        final Level dataModel = getItem(position);
+
+        ViewHolder viewHolder;
+
+        final View result;
+
+        if (convertView == null) {
+
+            viewHolder = new ViewHolder();
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            convertView = inflater.inflate(R.layout.listrow_details_level, parent, false);
+            viewHolder.levelCardLinearLayout = (LinearLayout) convertView.findViewById(R.id.levelCardLinearLayout);
+            viewHolder.padlockLevelImageView = (ImageView) convertView.findViewById(R.id.padlockLevelImageView);
+            viewHolder.levelNameTextView = (TextView) convertView.findViewById(R.id.levelNameTextView);
+            viewHolder.progressInLevelLinearLayout = (LinearLayout) convertView.findViewById(R.id.progressInLevelLinearLayout);
+            viewHolder.numberOfGuessedQuestionsInLevelProgressBar = (ProgressBar) convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelProgressBar);
+            viewHolder.percentageOfGuessedQuestionsInLevelTextView = (TextView) convertView.findViewById(R.id.percentageOfGuessedQuestionsInLevelTextView);
+            viewHolder.numberOfGuessedQuestionsInLevelTextView = (TextView) convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelTextView);
+            viewHolder.levelBlockedNowTextView = (TextView) convertView.findViewById(R.id.levelBlockedNowTextView);
+
+            result = convertView;
+
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+            result = convertView;
+        }
+
+        // Levels are numbered from 1, so level n takes color n-1. There must be at least as many
+        // colors as levels, or this throws ArrayIndexOutOfBounds.
+        viewHolder.levelCardLinearLayout.getBackground().setColorFilter(backgroundColorsForLevelCard[dataModel.getLevelNumber() - 1], PorterDuff.Mode.SRC_ATOP);
+
+        viewHolder.levelNameTextView.setText(getContext().getString(R.string.level_name) + " " + dataModel.getLevelNumber());
+
+        viewHolder.numberOfGuessedQuestionsInLevelProgressBar.setMax(dataModel.getNumberOfQuestions());
+
+        viewHolder.numberOfGuessedQuestionsInLevelProgressBar.setProgress(dataModel.getNumberOfGuessedQuestions());
+
+        // Integer percentage, truncated: 7 of 9 guessed gives 700/9 = 77%. A level with zero
+        // questions would throw here on division by zero.
+        viewHolder.percentageOfGuessedQuestionsInLevelTextView.setText(dataModel.getNumberOfGuessedQuestions() * 100 / dataModel.getNumberOfQuestions() + "%");
+
+        viewHolder.numberOfGuessedQuestionsInLevelTextView.setText(dataModel.getNumberOfGuessedQuestions() + "/" + dataModel.getNumberOfQuestions());
+
+        // Both branches set visibility and the click listener every time, because recycled row
+        // views keep whatever state the previous level left on them.
+        if (dataModel.isAvailable()) {
+            viewHolder.progressInLevelLinearLayout.setVisibility(View.VISIBLE);
+            viewHolder.padlockLevelImageView.setVisibility(View.GONE);
+            viewHolder.levelBlockedNowTextView.setVisibility(View.GONE);
+            viewHolder.levelCardLinearLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Game.playButtonSound(SoundType.CLICK, getContext());
+                    Intent intent = new Intent(getContext(), QuestionListActivity.class);
+                    intent.putExtra("level_number", dataModel.getLevelNumber());
+                    getContext().startActivity(intent);
+                }
+            });
+        } else {
+            viewHolder.progressInLevelLinearLayout.setVisibility(View.GONE);
+            viewHolder.padlockLevelImageView.setVisibility(View.VISIBLE);
+            viewHolder.levelBlockedNowTextView.setVisibility(View.VISIBLE);
+            viewHolder.levelBlockedNowTextView.setText(getContext().getResources().getString(R.string.level_locked_for_now, dataModel.getNumberOfQuestionsToUnlockLevel()));
+            viewHolder.levelCardLinearLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Game.playButtonSound(SoundType.WRONG, getContext());
+                    v.startAnimation(shakeAnimation);
+                }
+            });
+        }
+
+        return result;
+    }
+}

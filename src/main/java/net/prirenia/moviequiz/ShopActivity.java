@@ -1,0 +1,519 @@
+package net.prirenia.moviequiz;
+
+import android.accounts.Account;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b7.j_2;
+import b7.o_2;
+import b7.r_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.Purchases;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
+
+import e.d_2;
+
+import i5.g_2;
+import i5.h_2;
+
+import j.b_2;
+
+import java.lang.ref.WeakReference;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import l5.e_2;
+
+import api.client.i_2;
+import api.client.s_2;
+
+import p5.c0_2;
+import p5.d0_2;
+import p5.l_2;
+
+import app.quiz.ui.LicenseChecker;
+import app.quiz.ui.QuizUtils;
+import app.quiz.ui.RestorePurchasesClickListener;
+import app.quiz.ui.ShopCloseClickListener;
+
+import app.ads.AdMobRewarded;
+import app.ads.MobileAdsInitializer;
+import app.ads.YandexRewarded;
+
+/**
+ * Shop screen: it lists purchasable packages, a free rewarded-video entry and the sign-in block,
+ * and rebuilds all of them on every refreshOfferings call.
+ */
+public class ShopActivity extends d_2 {
+    public LicenseChecker coinsManager;
+    public LinearLayout productsLayout;
+    public ProgressBar loadingBar;
+    public static final int defaultCode = 0;
+
+    /**
+     * Builds the sign-in block under the shop. Without a saved account or a stored e-mail, the
+     * sign-in button is wired. Otherwise the sign-out button is wired, the e-mail is shown, and
+     * the purchases user is switched to the hashed e-mail.
+     */
+    public final View createLoginView() {
+        View loginView = View.inflate(this, R.layout.login_in_shop, null);
+        loginView.setBackgroundColor(getResources().getColor(R.color.transparent));
+        String userId = null;
+        if (!QuizUtils.hasSavedAccount(getApplicationContext()) || h5.a_2.b(getApplicationContext()).e == null || h5.a_2.b(getApplicationContext()).e.length() <= 0) {
+            loginView.findViewById(R.id.userNotEnteredInGooglePlayGamesLinearLayout).setVisibility(View.GONE);
+            loginView.findViewById(R.id.signInGooglePlayGamesInShopButton).setOnClickListener(new View.OnClickListener(){
+                @Override
+                public void onClick(View v) {
+                    QuizUtils.playSound(1, ShopActivity.this);
+                    GoogleSignInOptions gso = GoogleSignInOptions.m;
+                    new HashSet<>();
+                    new HashMap<>();
+                    Objects.requireNonNull(gso, "null reference");
+                    // Copy of the default options with one more requested scope
+                    HashSet scopes = new HashSet<>(gso.c);
+                    boolean serverAuthCodeRequested = gso.f;
+                    boolean forceCodeForRefreshToken = gso.g;
+                    boolean idTokenRequested = gso.e;
+                    String serverClientId = gso.h;
+                    Account account = gso.d_4;
+                    String hostedDomain = gso.i;
+                    Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.y2(gso.j);
+                    String logSessionId = gso.k;
+                    scopes.add(GoogleSignInOptions.o);
+                    // Scope q is removed whenever r is present, so the two never go out together.
+                    if (scopes.contains(GoogleSignInOptions.r)) {
+                        Scope scope = GoogleSignInOptions.q;
+                        if (scopes.contains(scope)) {
+                            scopes.remove(scope);
+                        }
+                    }
+                    // Scopes already holds o at this point, so it is never empty and p is added
+                    // whenever an ID token is requested.
+                    if (idTokenRequested && (account == null || !scopes.isEmpty())) {
+                        scopes.add(GoogleSignInOptions.p);
+                    }
+                    GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
+                            serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+                    Intent signInIntent = new com.google.android.gms.auth.api.signin.a_2(getApplicationContext(), options).a();
+                    // Request code 9339 must match the check in onActivityResult, or the sign-in
+                    // result is ignored.
+                    startActivityForResult(signInIntent, 9339);
+                }
+            });
+        }
+        else {
+            loginView.findViewById(R.id.userEnteredInGooglePlayGamesLinearLayout).setVisibility(View.GONE);
+            loginView.findViewById(R.id.signOutGooglePlayGamesInShopButton).setOnClickListener(new View.OnClickListener(){
+                @Override
+                public void onClick(View view) {
+                    QuizUtils.playSound(1, ShopActivity.this);
+                    ShopActivity activity = ShopActivity.this;
+                    GoogleSignInOptions gso = GoogleSignInOptions.m;
+                    Objects.requireNonNull(gso, "null reference");
+                    com.google.android.gms.auth.api.signin.a_2 signInClient = new com.google.android.gms.auth.api.signin.a_2(activity, gso);
+                    e_2 apiClient = signInClient.asGoogleApiClient();
+                    Context applicationContext = signInClient.getApplicationContext();
+                    // When b() returns 3, the sign-out result is built already completed with
+                    // status g instead of going through the client.
+                    int completesImmediately = signInClient.b() != 3 ? 0 : 1;
+                    g_2.a.a("Signing out");
+                    g_2.b(applicationContext);
+                    BasePendingResult signOutResult;
+                    if (completesImmediately != 0) {
+                        Status status = Status.g;
+                        l_2.j(status, "Result must not be null");
+                        signOutResult = new s_2(apiClient);
+                        signOutResult.setResult(status);
+                    } else {
+                        signOutResult = apiClient.i(new h_2(apiClient));
+                    }
+                    // Turns the pending sign-out result into a task
+                    d0_2 resultConverter = new d0_2();
+                    y7.e_2 errorConverter = p5.k_2.a;
+                    b7.k_2 taskSource = new b7.k_2<>();
+                    signOutResult.addStatusListener(new c0_2(signOutResult, taskSource, resultConverter, errorConverter));
+                    b7.s_2 signOutTask = taskSource.a;
+                    b7.e_2 onSignedOut = new b7.e_2<Void>() {
+                        @Override
+                        public void onComplete(j_2<Void> task) {
+                            // Runs on any completion, failed or not. It drops the purchases user
+                            // and rebuilds the shop, so the block switches to its signed-out form.
+                            Purchases.getSharedInstance().logOut();
+                            refreshOfferings();
+                        }
+                    };
+                    Objects.requireNonNull(signOutTask);
+                    Executor executor = b7.l_2.a;
+                    o_2 completeListener = new o_2(executor, onSignedOut);
+                    signOutTask.b.d(completeListener);
+                    // Ties the listener to the activity's lifecycle
+                    i_2 lifecycleFragment = LifecycleCallback.c(new m5.h_2(activity));
+                    r_2 stopCallback = lifecycleFragment.b("TaskOnStopCallback", r_2.class);
+                    // A callback already registered under this name is reused, so only one exists
+                    // per activity.
+                    if (stopCallback == null) {
+                        stopCallback = new r_2(lifecycleFragment);
+                    }
+                    synchronized (stopCallback.c) {
+                        stopCallback.c.add(new WeakReference(completeListener));
+                    }
+                    signOutTask.v();
+                }
+            });
+            String userEmailInGooglePlayGames = h5.a_2.b(getApplicationContext()).e;
+            TextView userEmailTextView = loginView.findViewById(R.id.googlePlayGamesEmailAddressTextView);
+            userEmailTextView.setText(userEmailInGooglePlayGames);
+            // The purchases user id is the SHA-256 hex of the signed-in e-mail
+            try {
+                MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                instance.reset();
+                byte[] bytes = instance.digest(userEmailInGooglePlayGames.getBytes());
+                StringBuilder stringBuffer = new StringBuilder(bytes.length * 2);
+                int length = bytes.length;
+                for (int i = 0; i < length; i++) {
+                    // The "& 255" reads the byte as unsigned, so -1 prints as "ff" rather than
+                    // "ffffffff". 32 digest bytes give 64 hex characters.
+                    stringBuffer.append(String.format("%02x", Integer.valueOf(bytes[i] & 255)));
+                }
+                userId = stringBuffer.toString();
+            } catch (Exception ignored) {
+            }
+            // userId stays null if hashing threw, and then no login happens. Logging in only when
+            // the id differs avoids a new login each time the shop is rebuilt.
+            if (userId != null && userId.length() > 0 && !Purchases.getSharedInstance().getAppUserID().equals(userId)) {
+                Purchases.getSharedInstance().logIn(userId);
+            }
+        }
+        // Reveals the purchaser id row and hides its own button, so it works once per built view.
+        loginView.findViewById(R.id.showPurchaserIdButton).setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view) {
+                QuizUtils.playSound(1, ShopActivity.this);
+                TextView purchaserIdTextView = loginView.findViewById(R.id.purchaserIdTextView);
+                purchaserIdTextView.setText(Purchases.getSharedInstance().getAppUserID());
+                loginView.findViewById(R.id.purchaserIdLinearLayout).setVisibility(View.VISIBLE);
+                view.setVisibility(View.GONE);
+            }
+        });
+        loginView.findViewById(R.id.copyPurchaserIdButton).setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view) {
+                QuizUtils.playSound(1, ShopActivity.this);
+                android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                android.content.ClipData clip = android.content.ClipData.newPlainText(null, ((TextView)loginView.findViewById(R.id.purchaserIdTextView)).getText());
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(ShopActivity.this, R.string.copied, Toast.LENGTH_SHORT).show();
+            }
+        });
+        return loginView;
+    }
+    /**
+     * Fills the shop from the four offering lists. A null list skips its section, and all four
+     * must be non-null for the restore button and sign-in block to appear. Any exception stops the
+     * build and keeps the views added so far.
+     */
+    public final void populateProducts(List<Package> coins, List<Package> coinsWithoutAds, List<Package> toAds, List<Package> toGame) {
+        try
+        {
+        // Hidden first, so the spinner is gone even when a later step throws.
+        loadingBar.setVisibility(View.GONE);
+        productsLayout.addView(createCategoryView(getString(R.string.coins)));
+        boolean isAdsOff = coinsManager.isAdsOff();
+        if (coins != null && coinsWithoutAds != null) {
+            // With ads already off, prices come from the ads-off offering. The regular list is
+            // still needed for the crossed-out prices below.
+            List<Package> chosenCoins = isAdsOff ? coinsWithoutAds : coins;
+            // Price per coin, taken from the first package and treated as the 400-coin one. An
+            // empty list throws here and ends the build at the header.
+            double sample = chosenCoins.get(0).getProduct().getPrice().getAmountMicros() / 400d;
+            for (Package pack:chosenCoins) {
+                String sku = pack.getProduct().getSku();
+                if (sku.equals(getString(R.string.product_id_buying_coins1))) {
+                    productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_dollar), null, null, getDrawable(R.drawable.ic_coins), String.valueOf(400), null, pack.getProduct().getPrice().getFormatted(), null, false));
+                }
+                else if (sku.equals(getString(R.string.product_id_buying_coins2))) {
+                    // Percent saved against the base per-coin price, truncated toward zero.
+                    // Example: base 990000 micros / 400 = 2475. A pack at 2990000 / 1500 = 1993.3,
+                    // ratio 0.805, shown as 19%.
+                    int advantage = (int)((1 - (pack.getProduct().getPrice().getAmountMicros() / 1500d)/sample) * 100);
+                    productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + advantage + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(1500), null, pack.getProduct().getPrice().getFormatted(), null, false));
+                }
+                else if (sku.equals(getString(R.string.product_id_buying_coins3)) || sku.equals(getString(R.string.product_id_buying_coins3_cheaper))) {
+                    int advantage = (int) ((1 - (pack.getProduct().getPrice().getAmountMicros() / 3000d)/sample) * 100);
+                    // With ads on, this pack also advertises ad removal. With ads off, the regular
+                    // price is shown struck out, read from index 2 of the regular list, which must
+                    // hold the same pack there.
+                    productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + advantage + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(3000), isAdsOff ? null : "+ " + getString(R.string.off_advertising), pack.getProduct().getPrice().getFormatted(), isAdsOff ? coins.get(2).getProduct().getPrice().getFormatted() : null, false));
+                }
+                else if (sku.equals(getString(R.string.product_id_buying_coins4)) || sku.equals(getString(R.string.product_id_buying_coins4_cheaper))) {
+                    int advantage = (int) ((1 - (pack.getProduct().getPrice().getAmountMicros() / 10000d)/sample) * 100);
+                    // Same as above for the 10000 pack, using index 3 of the regular list.
+                    productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + advantage + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(10000), isAdsOff ? null : "+ " + getString(R.string.off_advertising), pack.getProduct().getPrice().getFormatted(), isAdsOff ? coins.get(3).getProduct().getPrice().getFormatted() : null, false));
+                }
+            }
+        }
+
+            // Added even when offerings failed. A null package makes the click show a rewarded
+            // video worth the 50 coins shown.
+            productsLayout.addView(createProductView(null, null, getDrawable(R.drawable.ic_video_player), getString(R.string.free), getResources().getColor(R.color.green), getDrawable(R.drawable.ic_coins), String.valueOf(50), null, getString(R.string.watch_video), null, false));
+
+        if (toAds != null && toAds.size() > 0) {
+            productsLayout.addView(createCategoryView(getString(R.string.advertising)));
+            for (Package pack:toAds) {
+                if (pack.getProduct().getSku().equals(getString(R.string.product_id_off_ads))) {
+                    // Once ads are off, this entry is marked as owned and is not clickable.
+                    productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_no_ads), null, null, null, getString(R.string.off_advertising), null, pack.getProduct().getPrice().getFormatted(), null, isAdsOff));
+                }
+            }
+        }
+
+        if (toGame != null && toGame.size() > 0) {
+            // The suffix tells the user that game unlocks also remove ads, and it appears only
+            // while ads are still on.
+            productsLayout.addView(createCategoryView(getString(R.string.game) + (isAdsOff ? "" : " (+ " + getString(R.string.off_advertising) + ")")));
+            for (Package pack: toGame) {
+                String sku = pack.getProduct().getSku();
+                if (sku.equals(getString(R.string.product_id_unlock_all_levels))) {
+                    productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_unlocked_padlock), null, null, null, getString(R.string.unlock_all_levels), getString(R.string.in_the_main_game_mode), pack.getProduct().getPrice().getFormatted(), null, coinsManager.isAllLevelsUnlocked()));
+                }
+                else if (sku.equals(getString(R.string.product_id_unlock_all_packs))) {
+                    productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_unlocked_padlock), null, null, null, getString(R.string.unlock_all_packs_of_questions), getString(R.string.all_existing_and_future_packs_of_questions), pack.getProduct().getPrice().getFormatted(), null, coinsManager.isAllPacksUnlocked()));
+                }
+            }
+        }
+
+        // All four lists present is taken as a successful load. Otherwise the footer keeps the
+        // connect-to-internet prompt and the restore button is hidden.
+        boolean isOffersAvailable = coins != null && coinsWithoutAds != null && toAds != null && toGame != null;
+
+            View footerView = View.inflate(this, R.layout.footer_in_shop, null);
+            footerView.setBackgroundColor(getResources().getColor(R.color.transparent));
+            if (isOffersAvailable) {
+                footerView.findViewById(R.id.connectToInternetRequestTextView).setVisibility(View.GONE);
+                footerView.findViewById(R.id.restorePurchasesButton).setOnClickListener(new RestorePurchasesClickListener(ShopActivity.this));
+            }
+            else {
+                footerView.findViewById(R.id.restorePurchasesButton).setVisibility(View.GONE);
+            }
+        productsLayout.addView(footerView);
+
+            if (isOffersAvailable) {
+                productsLayout.addView(createLoginView());
+            }
+
+        }
+        catch (Exception e) {
+
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Window features must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
+        try {
+            getSupportActionBar().f();
+        }
+        catch (Exception e) {
+
+        }
+
+        setContentView(R.layout.activity_shop);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        ImageButton backToPrevActivityImageButton = findViewById(R.id.backToPrevActivityImageButton);
+        backToPrevActivityImageButton.setOnClickListener(new ShopCloseClickListener(this));
+        productsLayout = findViewById(R.id.productsLinearLayout);
+        loadingBar = findViewById(R.id.processLoadingShopProgressBar);
+
+        b_2 adMob;
+        // Picks the rewarded-ad provider. The choice is fixed for the lifetime of this activity.
+        if (MobileAdsInitializer.isRussia(this)) {
+            adMob = new YandexRewarded(this, getString(R.string.yandex_rewarded_video));
+        }
+        else {
+            adMob = new AdMobRewarded(this, getString(R.string.mobile_ads_rewarded_video_for_getting_coins_shop));
+        }
+        TextView numberOfCoinsTextView = (TextView) findViewById(R.id.currentNumberOfCoinsTextView);
+
+        // Created last in onCreate. onResume, which runs after it, builds products that read
+        // coinsManager, productsLayout and loadingBar.
+        coinsManager = new LicenseChecker(
+                this,
+                numberOfCoinsTextView,
+                adMob,
+                FirebaseAnalytics.getInstance(this)
+        );
+    }
+    /**
+     * Reuses the product layout with the product part hidden. createProductView hides the category
+     * part of the same layout.
+     */
+    public final View createCategoryView(String categoryName) {
+        View categoryView = View.inflate(this, R.layout.product_in_shop, null);
+        categoryView.setBackgroundColor(getResources().getColor(R.color.transparent));
+        TextView categoryNameTextView = categoryView.findViewById(R.id.categoryNameTextView);
+        categoryNameTextView.setText(categoryName);
+        ((FrameLayout)categoryView.findViewById(R.id.productFrameLayout)).setVisibility(View.GONE);
+        return categoryView;
+    }
+    /**
+     * A null pack means the free video entry. Null bookmark, logo, description or initialPrice
+     * hides that part. Owned items keep the purchased overlay and get no click handler.
+     */
+    public final View createProductView(final Package pack, String logoURL, Drawable leftImage, String bookmark, Integer bookmarkColor, Drawable supplierLogo, String name, String description, String price, String initialPrice, boolean owned) {
+        View productView = View.inflate(this, R.layout.product_in_shop, null);
+        productView.setBackgroundColor(getResources().getColor(R.color.transparent));
+        productView.findViewById(R.id.categoryConstraintLayout).setVisibility(View.GONE);
+        ImageView leftImageView = (ImageView) productView.findViewById(R.id.leftImageView);
+        leftImageView.setImageDrawable(leftImage);
+        if (bookmark == null) {
+            productView.findViewById(R.id.bookmarkLinearLayout).setVisibility(View.GONE);
+        }
+        else {
+            ((TextView)productView.findViewById(R.id.bookmarkTextView)).setText(bookmark);
+            if (bookmarkColor != null) {
+                productView.findViewById(R.id.bookmarkTextView).setBackgroundColor(bookmarkColor);
+                ((ImageView)productView.findViewById(R.id.bookmarkImageView)).setColorFilter(bookmarkColor);
+            }
+        }
+        View productLogoImageView = productView.findViewById(R.id.titleImageView);
+        if (supplierLogo == null) {
+            productLogoImageView.setVisibility(View.GONE);
+        } else {
+            ((ImageView) productLogoImageView).setImageDrawable(supplierLogo);
+        }
+        TextView productNameTextView = (TextView) productView.findViewById(R.id.titleTextView);
+        productNameTextView.setText(name);
+        View productDescriptionTextView = productView.findViewById(R.id.descriptionTextView);
+        if (description == null) {
+            productDescriptionTextView.setVisibility(View.GONE);
+        }
+        else {
+            ((TextView)productDescriptionTextView).setText(description);
+        }
+        ((TextView) productView.findViewById(R.id.priceTextView)).setText(price);
+        View initialPriceTextView = productView.findViewById(R.id.oldPriceTextView);
+        if (initialPrice == null) {
+            initialPriceTextView.setVisibility(View.GONE);
+        }
+        else {
+            TextView iniPriceTextView = ((TextView)initialPriceTextView);
+            iniPriceTextView.setText(initialPrice);
+            // Adds strike-through while keeping the flags already set.
+            iniPriceTextView.setPaintFlags(iniPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+        if (owned) {
+            ((ConstraintLayout)productView.findViewById(R.id.productConstraintLayout)).setClickable(false);
+        } else {
+            ((FrameLayout) productView.findViewById(R.id.purchasedFrameLayout)).setVisibility(View.GONE);
+            ((ConstraintLayout) productView.findViewById(R.id.productConstraintLayout)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    QuizUtils.playSound(1, ShopActivity.this);
+                    if (pack == null) {
+                        coinsManager.billing.showRewardedVideo(50, 0, 1, "watch_video_ads");
+                    } else {
+                        coinsManager.purchase2(pack);
+                    }
+                }
+            });
+        }
+        return productView;
+    }
+    public void refreshOfferings() {
+        // Clearing first keeps repeated refreshes (resume, sign-in, sign-out) from stacking
+        // duplicate views.
+        productsLayout.removeAllViews();
+        loadingBar.setVisibility(View.VISIBLE);
+        try {
+            Purchases.getSharedInstance().getOfferings(new ReceiveOfferingsCallback() {
+                @Override
+                public void onError(@NonNull PurchasesError error) {
+                    // On error only the free video entry and the offline footer are built.
+                    populateProducts(null, null, null, null);
+                }
+
+                @Override
+                public void onReceived(@NonNull Offerings offerings) {
+                    // A missing offering gives a null list, which hides that section in
+                    // populateProducts.
+                    List<Package> coins = offerings.get("coins")!=null? offerings.get("coins").getAvailablePackages(): null;
+                    List<Package> coinsWithoutAds = offerings.get("coins_when_ads_off")!=null? offerings.get("coins_when_ads_off").getAvailablePackages(): null;
+                    List<Package> toAds = offerings.get("ads")!=null? offerings.get("ads").getAvailablePackages(): null;
+                    List<Package> toGame = offerings.get("game") != null? offerings.get("game").getAvailablePackages() : null;
+                    populateProducts(coins, coinsWithoutAds, toAds, toGame);
+                }
+            });
+        }
+        catch (Exception e) {
+            // A synchronous failure falls back to the same offline layout as onError.
+            populateProducts(null, null, null, null);
+        }
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9339) {
+            String message;
+            // Both a successful sign-in result and a saved account are required. The refresh then
+            // rebuilds the login block, which logs the purchases user in.
+            if (((i5.e_2)c5.a_2.d).a(data).a() && QuizUtils.hasSavedAccount(getApplicationContext())) {
+                refreshOfferings();
+                message = getString(R.string.successful_sign_in);
+            } else {
+                message = getString(R.string.login_failed);
+            }
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebuilds the shop each time the activity comes to the front, including right after
+        // onCreate.
+        refreshOfferings();
+    }
+
+}

@@ -1,0 +1,99 @@
+package net.prirenia.moviequiz;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+/**
+ * Non-cancelable end-of-quiz dialog; the game's behaviour and mode pick which arguments and
+ * message are used.
+ */
+public class TestResultDialogFragment extends DialogFragment {
+
+    public TestResultDialogFragment() {
+    }
+
+    /**
+     * Used for the practice results, which need both counts.
+     */
+    public static TestResultDialogFragment newInstance(int totalNumberOfGuesses, int numberOfRightAnswers) {
+        TestResultDialogFragment testResultDialogFragment = new TestResultDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("TOTAL_NUMBER_OF_GUESSES", totalNumberOfGuesses);
+        args.putInt("NUMBER_OF_RIGHT_ANSWERS", numberOfRightAnswers);
+        testResultDialogFragment.setArguments(args);
+        return testResultDialogFragment;
+    }
+
+    /**
+     * Used for the competitive result, which shows only points.
+     */
+    public static TestResultDialogFragment newInstance(int points) {
+        TestResultDialogFragment testResultDialogFragment = new TestResultDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("NUMBER_OF_POINTS", points);
+        testResultDialogFragment.setArguments(args);
+        return testResultDialogFragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(false);
+
+        // Competitive runs read only NUMBER_OF_POINTS, so they need the one-argument factory.
+        if (Game.behaviour == GameBehaviour.COMPETITIVE) {
+            builder.setMessage(getResources().getString(R.string.results_competitive, getArguments().getInt("NUMBER_OF_POINTS")));
+        } else if (Game.mode == GameMode.ARCADE || Game.mode == GameMode.CLASSIC) {
+            // Percentage of right answers, e.g. 7 of 20 gives 35.0; with zero guesses the division
+            // gives NaN rather than throwing.
+            builder.setMessage(getResources().getString(R.string.results, getArguments().getInt("TOTAL_NUMBER_OF_GUESSES"), (double) 100 * (double) getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS") / (double) getArguments().getInt("TOTAL_NUMBER_OF_GUESSES")));
+        } else if (Game.mode == GameMode.YESNO) {
+            builder.setMessage(getResources().getString(R.string.results_yes_no, getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS"), getArguments().getInt("TOTAL_NUMBER_OF_GUESSES")));
+        }
+
+        builder.setPositiveButton(R.string.play_again, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                Game.playButtonSound(SoundType.CLICK, getActivity());
+                try {
+                    // The exact class is compared, so subclasses of either quiz fragment are not
+                    // reset; with no parent fragment the exception is swallowed.
+                    if (getParentFragment().getClass() == QuizFragmentSeveralPictures.class) {
+                        ((QuizFragmentSeveralPictures) getParentFragment()).resetQuiz();
+                    } else if (getParentFragment().getClass() == QuizFragment.class) {
+                        ((QuizFragment) getParentFragment()).resetQuiz();
+                    }
+                } catch (Exception ignored) {
+                }
+
+            }
+        });
+
+        builder.setNeutralButton(R.string.go_back_to_menu, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                Game.playButtonSound(SoundType.CLICK, getActivity());
+                // Closes the hosting activity rather than just the dialog.
+                getActivity().finish();
+            }
+        });
+
+        Dialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(false);
+        // Buttons exist only once the dialog is shown, so styling waits for onShow.
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                AlertDialog alert = (AlertDialog) dialog;
+                alert.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(false); // Отключение системного звука нажатия на кнопку
+                alert.getButton(DialogInterface.BUTTON_NEUTRAL).setSoundEffectsEnabled(false); // Отключение системного звука нажатия на кнопку
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.correct_answer)); // Изменение цвета текста кнопки
+                alert.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.black)); // Изменение цвета текста кнопки
+            }
+        });
+
+        return dialog;
+    }
+
+}
