@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import net.prirenia.moviequiz.R;
 
 public class AdMobBanner extends BaseBannerAd
 {
-	public e4.h_2 bannerView = null;
+	public AdView bannerView = null;
 
 	public AdMobBanner(Activity activity, String adUnitId)
 	{
@@ -25,18 +29,18 @@ public class AdMobBanner extends BaseBannerAd
 	@Override
 	public void addToLayout(float width, LinearLayout layout)
 	{
-		bannerView = new e4.h_2(this.activity);
+		bannerView = new AdView(this.activity);
 		// Height comes from a resource so it matches the layout's reserved banner area.
 		int bannerHeight = this.activity.getResources().getInteger(R.integer.banner_bottom_ads_height);
-		bannerView.setAdSize(new e4.f_2((int)width, bannerHeight));
+		bannerView.setAdSize(new AdSize((int)width, bannerHeight));
 		bannerView.setAdUnitId(adUnitId);
 		// The view is attached before the request so it is already in the layout when the ad
 		// arrives.
 		layout.addView(bannerView);
 
-		e4.e_2.a_2 adRequestBuilder = new e4.e_2.a_2();
-		e4.e_2 request = new e4.e_2(adRequestBuilder);
-		bannerView.a(request);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		AdRequest request = adRequestBuilder.build();
+		bannerView.loadAd(request);
 	}
 
 	@Override

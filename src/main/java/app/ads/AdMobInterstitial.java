@@ -3,11 +3,16 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import adbase.FullScreenAd;
 
 public class AdMobInterstitial extends FullScreenAd
 {
-    public p4.a_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
 	public AdMobInterstitial(Activity activity, String adUnitId)
 	{
@@ -34,19 +39,19 @@ public class AdMobInterstitial extends FullScreenAd
     {
         // Cleared first so isReady is false while the new request is pending.
         this.interstitialAd = null;
-        e4.e_2.a_2 adRequestBuilder = new e4.e_2.a_2();
-        e4.e_2 request = new e4.e_2(adRequestBuilder);
-        p4.a_2.load((Activity)activity, (String) adUnitId, request, new p4.b_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest request = adRequestBuilder.build();
+        InterstitialAd.load((Activity)activity, (String) adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(e4.l_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // A failed load leaves nothing ready; no retry is made here.
                 AdMobInterstitial.this.interstitialAd = null;
-                Log.i("MovieQuiz", error.b);
+                Log.i("MovieQuiz", error.getMessage());
             }
 
             @Override
-            public void onAdLoaded(Object ad) {
-                p4.a_2 adInterstitial = (p4.a_2)ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                InterstitialAd adInterstitial = ad;
                 AdMobInterstitial.this.interstitialAd = adInterstitial;
                 // The callback reloads after dismissal and clears the reference once the ad is
                 // shown.

@@ -2,6 +2,9 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import adbase.FullScreenAd;
 import adcontrol.InterstitialController;
 
@@ -9,7 +12,7 @@ import adcontrol.InterstitialController;
  * Ties AdMob full-screen events back to the owner's controller, which is assumed to be an
  * InterstitialController.
  */
-public class AdMobInterstitialCallback extends e4.k_2
+public class AdMobInterstitialCallback extends FullScreenContentCallback
 {
     public final AdMobInterstitial owner;
 
@@ -22,14 +25,14 @@ public class AdMobInterstitialCallback extends e4.k_2
      * On dismissal the controller's current interstitial is reloaded so the next one is ready.
      */
     @Override
-    public void a()
+    public void onAdDismissedFullScreenContent()
     {
         ((FullScreenAd)((InterstitialController)owner.controller).interstitialAd).load();
         Log.d("MovieQuiz", "The ad was dismissed.");
     }
 
     @Override
-    public void c()
+    public void onAdShowedFullScreenContent()
     {
         // Called when fullscreen content is shown.
         // Make sure to set your reference to null so you don't
@@ -42,7 +45,7 @@ public class AdMobInterstitialCallback extends e4.k_2
      * A failed show also triggers a reload, so the ad slot is refilled rather than stuck.
      */
     @Override
-    public void b(e4.a_2 adError)
+    public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         // Called when fullscreen content failed to show.
         ((FullScreenAd)((InterstitialController)this.owner.controller).interstitialAd).load();

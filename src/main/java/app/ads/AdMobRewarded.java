@@ -3,14 +3,19 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import e4.q_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import adbase.FullScreenAd;
-import quiz.RewardedAdController;
+import app.quiz.ui.RewardedAdController;
 
 public class AdMobRewarded extends FullScreenAd
 {
-    public w4.c_2 rewardedAd = null;
+    public RewardedAd rewardedAd = null;
 
 	public AdMobRewarded(Activity activity, String adUnitId)
 	{
@@ -24,9 +29,9 @@ public class AdMobRewarded extends FullScreenAd
         if(isReady()) {
             // The reward callback is passed per show; the controller hears of the reward only
             // through it.
-            rewardedAd.show((Activity) activity, new q_2() {
+            rewardedAd.show((Activity) activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void onUserEarnedReward(w4.b_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
                     ((RewardedAdController)AdMobRewarded.this.controller).onRewardEarned();
                     Log.d("MovieQuiz", "The user earned the reward.");
@@ -50,12 +55,12 @@ public class AdMobRewarded extends FullScreenAd
         try
         {
             rewardedAd = null;
-            e4.e_2.a_2 adRequestBuilder = new e4.e_2.a_2();
-            e4.e_2 request = new e4.e_2(adRequestBuilder);
-            w4.c_2.load((Activity)activity, (String) adUnitId, request, new w4.d_2() {
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest request = adRequestBuilder.build();
+            RewardedAd.load((Activity)activity, (String) adUnitId, request, new RewardedAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object ad) {
-                    w4.c_2  adObject = (w4.c_2) ad;
+                public void onAdLoaded(RewardedAd ad) {
+                    RewardedAd  adObject = ad;
                     AdMobRewarded.this.rewardedAd = adObject;
                     // The content callback clears the reference on show and tells the controller
                     // on dismissal.
@@ -64,11 +69,11 @@ public class AdMobRewarded extends FullScreenAd
                 }
 
                 @Override
-                public void onAdFailedToLoad(e4.l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A load failure leaves nothing ready; the controller must request another
                     // load.
                     AdMobRewarded.this.rewardedAd = null;
-                    Log.d("MovieQuiz", loadAdError.b);
+                    Log.d("MovieQuiz", loadAdError.getMessage());
                 }
             });
         }catch (Exception ex)

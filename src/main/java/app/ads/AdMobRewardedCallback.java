@@ -2,13 +2,16 @@ package app.ads;
 
 import android.util.Log;
 
-import quiz.RewardedAdController;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.quiz.ui.RewardedAdController;
 
 /**
  * Forwards AdMob rewarded full-screen events to the owner's controller, assumed to be a
  * RewardedAdController.
  */
-public class AdMobRewardedCallback extends e4.k_2
+public class AdMobRewardedCallback extends FullScreenContentCallback
 {
     public final AdMobRewarded owner;
 
@@ -18,22 +21,22 @@ public class AdMobRewardedCallback extends e4.k_2
     }
 
     @Override
-    public void a()
+    public void onAdDismissedFullScreenContent()
     {
         ((RewardedAdController)this.owner.controller).onAdDismissed();
     }
 
     /**
-     * Clears waitingForAd once the ad is on screen, so the controller stops waiting.
+     * Clears rewardPending once the ad is on screen, so only a reward of this viewing counts.
      */
     @Override
-    public void c()
+    public void onAdShowedFullScreenContent()
     {
         // Called when fullscreen content is shown.
         // Make sure to set your reference to null so you don't
         // show it a second time.
         this.owner.rewardedAd = null;
-        ((RewardedAdController)this.owner.controller).waitingForAd = false;
+        ((RewardedAdController)this.owner.controller).rewardPending = false;
         Log.d("MovieQuiz", "Ad was shown.");
     }
 
@@ -41,10 +44,10 @@ public class AdMobRewardedCallback extends e4.k_2
      * On a failed show a new ad is loaded through the controller's rewarded ad.
      */
     @Override
-    public void b(e4.a_2 adError)
+    public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         // Called when fullscreen content failed to show.
-        ((RewardedAdController)this.owner.controller).rewardedAd.load();
+        ((RewardedAdController)this.owner.controller).adLoader.load();
         Log.d("MovieQuiz", "Ad failed to show.");
     }
 }

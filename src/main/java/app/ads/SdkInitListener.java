@@ -3,10 +3,13 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /**
  * Receives the consent or SDK setup result; an error is only logged and never stops the ads path.
  */
-public final class SdkInitListener implements c8.b_2.a_2 {
+public final class SdkInitListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Activity activity;
 
     public SdkInitListener(Activity activity) {
@@ -14,15 +17,15 @@ public final class SdkInitListener implements c8.b_2.a_2 {
     }
 
     @Override
-    public final void a(c8.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         Activity act = this.activity;
         if (error != null) {
-            String message = String.format("%s: %s", error.a, error.b);
+            String message = String.format("%s: %s", error.getErrorCode(), error.getMessage());
             Log.w("MovieQuiz", message);
         }
 
         // Ads are initialized only when the SDK reports that requests are allowed.
-        if (MobileAdsInitializer.sdkInstance.canRequestAds()) {
+        if (MobileAdsInitializer.consentInformation.canRequestAds()) {
             MobileAdsInitializer.initialize(act);
         }
     }

@@ -7,10 +7,10 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
-import quiz.RewardedAdController;
+import app.quiz.ui.RewardedAdController;
 
 /**
- * Forwards Yandex rewarded events to the controller; load failures are ignored, so waitingForAd
+ * Forwards Yandex rewarded events to the controller; load failures are ignored, so rewardPending
  * stays unchanged.
  */
 public class YandexRewardedListener implements RewardedAdEventListener
@@ -32,13 +32,13 @@ public class YandexRewardedListener implements RewardedAdEventListener
     }
 
     /**
-     * Drops the owner's reference so the same ad cannot be shown again, and ends the controller's
-     * wait.
+     * Drops the owner's reference so the same ad cannot be shown again, and clears the
+     * controller's rewardPending, so only a reward of this viewing counts.
      */
     @Override
     public void onAdShown() {
         this.owner.rewardedAd = null;
-        ((RewardedAdController)this.owner.controller).waitingForAd = false;
+        ((RewardedAdController)this.owner.controller).rewardPending = false;
         Log.d("MovieQuiz", "Ad was shown.");
     }
 

@@ -27,14 +27,14 @@ public class BuyFirstPackageListener implements View.OnClickListener {
 
     /**
      * Needs at least one package. If the list is empty, get(0) throws before dismiss. Otherwise
-     * the dialog closes as soon as purchasePackage returns.
+     * the dialog closes as soon as purchase2 returns.
      */
     @Override
     public void onClick(View view) {
         // Воспроизвести звук
         QuizUtils.playSound(1, coinsDialog.activity.getApplicationContext());
         // Попытаться купить монеты
-        coinsDialog.coinState.purchasePackage((Package) packages.get(0));
+        coinsDialog.coinState.purchase2((Package) packages.get(0));
         coinsDialog.dialog.dismiss();
     }
 }

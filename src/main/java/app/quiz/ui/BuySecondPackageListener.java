@@ -27,13 +27,13 @@ public class BuySecondPackageListener implements View.OnClickListener {
 
     /**
      * Needs at least two packages. Otherwise get(1) throws before dismiss. The dialog closes as
-     * soon as purchasePackage returns.
+     * soon as purchase2 returns.
      */
     @Override
     public void onClick(View view) {
         // Воспроизвести звук, попытаться купить пакет
         QuizUtils.playSound(1, coinsDialog.activity.getApplicationContext());
-        coinsDialog.coinState.purchasePackage((Package) packages.get(1));
+        coinsDialog.coinState.purchase2((Package) packages.get(1));
         coinsDialog.dialog.dismiss();
     }
 }

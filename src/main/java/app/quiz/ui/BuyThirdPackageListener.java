@@ -27,14 +27,14 @@ public class BuyThirdPackageListener implements View.OnClickListener {
 
     /**
      * Needs at least three packages. Otherwise get(2) throws before dismiss. The dialog closes as
-     * soon as purchasePackage returns.
+     * soon as purchase2 returns.
      */
     @Override
     public void onClick(View view) {
         // Воспроизвести звук
         QuizUtils.playSound(1, coinsDialog.activity.getApplicationContext());
         // Попытаться купить пакет
-        coinsDialog.coinState.purchasePackage((Package) packages.get(2));
+        coinsDialog.coinState.purchase2((Package) packages.get(2));
         coinsDialog.dialog.dismiss();
     }
 }

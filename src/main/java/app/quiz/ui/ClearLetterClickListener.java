@@ -36,7 +36,7 @@ public class ClearLetterClickListener implements View.OnClickListener {
             }
 
             // сохраняем состояние игры для этой активности
-            GuessImageByLetterActivity.saveGameStateForDefaultGuessImageByLetterActivity(activity);
+            GuessImageByLetterActivity.saveGameState(activity);
         }
     }
 }

@@ -4,6 +4,12 @@ import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 // Create some confetti effects to run on confetti view. Default compatible with portrait screen. Horizontal screen might need different effects
@@ -15,124 +21,124 @@ public class ConfettiEffects {
     /**
      * Every effect is built once here and reused on each launch.
      */
-    public xd.b_2 startBurst, rightBurst, leftCorner, rightCorner, centerSpin, upBurst, downBurst, sideRight, sideLeft;
+    public Party startBurst, rightBurst, leftCorner, rightCorner, centerSpin, upBurst, downBurst, sideRight, sideLeft;
     /**
      * emitterSlow is shared by seven effects and emitterFast only by the two corner effects.
      * Changing one emitter affects all its users.
      */
-    public yd.d_2 emitterSlow;
-    public yd.d_2 emitterFast;
+    public EmitterConfig emitterSlow;
+    public EmitterConfig emitterFast;
 
     public ConfettiEffects(KonfettiView konfettiView) {
         this.konfettiView = konfettiView;
 
-        // Both emitters use the same 250 ms duration. They differ only in b: 1/700 for the slow
-        // one and 1/400 for the fast one.
-        emitterSlow = new yd.d_2(new yd.c_2(250, TimeUnit.MILLISECONDS));
-        emitterSlow.b = 1f/700;
-        emitterFast = new yd.d_2(new yd.c_2(250, TimeUnit.MILLISECONDS));
-        emitterFast.b = 1f/400;
+        // Both emitters use the same 250 ms duration. They differ only in the rate: 700 per
+        // second for the slow one and 400 for the fast one.
+        emitterSlow = new EmitterConfig(new Emitter(250, TimeUnit.MILLISECONDS));
+        emitterSlow.perSecond(700);
+        emitterFast = new EmitterConfig(new Emitter(250, TimeUnit.MILLISECONDS));
+        emitterFast.perSecond(400);
 
-        // All factories use the same five colours and two shapes. They differ in the e, m, k and
-        // position values.
-        k.v_2 startFactory = new k.v_2(emitterSlow);
-        startFactory.e(-65);
-        startFactory.m(40);
-        startFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        startFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        startFactory.k(5f, 65f);
-        startFactory.n(130L);
-        startFactory.j(new xd.e_2.b_2(0.00, 0.80));
-        startBurst = (xd.b_2) startFactory.c;
+        // All factories use the same five colours and two shapes. They differ in the angle,
+        // spread, speed and position values.
+        PartyFactory startFactory = new PartyFactory(emitterSlow);
+        startFactory.angle(-65);
+        startFactory.spread(40);
+        startFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        startFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        startFactory.setSpeedBetween(5f, 65f);
+        startFactory.timeToLive(130L);
+        startFactory.position(new Position.Relative(0.00, 0.80));
+        startBurst = startFactory.build();
 
-        // This mirrors startBurst. The e values -65 and 245 sum to 180, and the first position
+        // This mirrors startBurst. The angles -65 and 245 sum to 180, and the first position
         // value goes from 0.0 to 1.0.
-        k.v_2 rightFactory = new k.v_2(emitterSlow);
-        rightFactory.e(245);
-        rightFactory.m(40);
-        rightFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        rightFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        rightFactory.k(5f, 65f);
-        rightFactory.n(130L);
-        rightFactory.j(new xd.e_2.b_2(1.0, 0.80));
-        rightBurst = (xd.b_2) rightFactory.c;
+        PartyFactory rightFactory = new PartyFactory(emitterSlow);
+        rightFactory.angle(245);
+        rightFactory.spread(40);
+        rightFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        rightFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        rightFactory.setSpeedBetween(5f, 65f);
+        rightFactory.timeToLive(130L);
+        rightFactory.position(new Position.Relative(1.0, 0.80));
+        rightBurst = rightFactory.build();
 
-        k.v_2 leftCornerFactory = new k.v_2(emitterFast);
-        leftCornerFactory.e(65);
-        leftCornerFactory.m(45);
-        leftCornerFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        leftCornerFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        leftCornerFactory.k(3f, 55f);
-        leftCornerFactory.n(130L);
-        leftCornerFactory.j(new xd.e_2.b_2(0.1, 0.00));
-        leftCorner = (xd.b_2) leftCornerFactory.c;
+        PartyFactory leftCornerFactory = new PartyFactory(emitterFast);
+        leftCornerFactory.angle(65);
+        leftCornerFactory.spread(45);
+        leftCornerFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        leftCornerFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        leftCornerFactory.setSpeedBetween(3f, 55f);
+        leftCornerFactory.timeToLive(130L);
+        leftCornerFactory.position(new Position.Relative(0.1, 0.00));
+        leftCorner = leftCornerFactory.build();
 
-        // This mirrors leftCorner. The e values 65 and 115 sum to 180, and the first position
+        // This mirrors leftCorner. The angles 65 and 115 sum to 180, and the first position
         // value goes from 0.1 to 0.9.
-        k.v_2 rightCornerFactory = new k.v_2(emitterFast);
-        rightCornerFactory.e(115);
-        rightCornerFactory.m(45);
-        rightCornerFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        rightCornerFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        rightCornerFactory.k(3f, 55f);
-        rightCornerFactory.n(130L);
-        rightCornerFactory.j(new xd.e_2.b_2(0.9, 0.00));
-        rightCorner = (xd.b_2) rightCornerFactory.c;
+        PartyFactory rightCornerFactory = new PartyFactory(emitterFast);
+        rightCornerFactory.angle(115);
+        rightCornerFactory.spread(45);
+        rightCornerFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        rightCornerFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        rightCornerFactory.setSpeedBetween(3f, 55f);
+        rightCornerFactory.timeToLive(130L);
+        rightCornerFactory.position(new Position.Relative(0.9, 0.00));
+        rightCorner = rightCornerFactory.build();
 
-        // This is the only factory without an e call. Its k range starts at 0f instead of 3f or
+        // This is the only factory without an angle call. Its speed range starts at 0f instead of 3f or
         // 5f.
-        k.v_2 centerSpinFactory = new k.v_2(emitterSlow);
-        centerSpinFactory.m(360);
-        centerSpinFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        centerSpinFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        centerSpinFactory.k(0f, 30f);
-        centerSpinFactory.n(130L);
-        centerSpinFactory.j(new xd.e_2.b_2(0.5, 0.3));
-        centerSpin = (xd.b_2) centerSpinFactory.c;
+        PartyFactory centerSpinFactory = new PartyFactory(emitterSlow);
+        centerSpinFactory.spread(360);
+        centerSpinFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        centerSpinFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        centerSpinFactory.setSpeedBetween(0f, 30f);
+        centerSpinFactory.timeToLive(130L);
+        centerSpinFactory.position(new Position.Relative(0.5, 0.3));
+        centerSpin = centerSpinFactory.build();
 
-        k.v_2 upFactory = new k.v_2(emitterSlow);
-        upFactory.e(90);
-        upFactory.m(100);
-        upFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        upFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        upFactory.k(3f, 55f);
-        upFactory.n(130L);
-        upFactory.j(new xd.e_2.b_2(0.5, 0.00));
-        upBurst = (xd.b_2) upFactory.c;
+        PartyFactory upFactory = new PartyFactory(emitterSlow);
+        upFactory.angle(90);
+        upFactory.spread(100);
+        upFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        upFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        upFactory.setSpeedBetween(3f, 55f);
+        upFactory.timeToLive(130L);
+        upFactory.position(new Position.Relative(0.5, 0.00));
+        upBurst = upFactory.build();
 
-        // This mirrors upBurst. The e values are 90 and 270, and the second position value goes
+        // This mirrors upBurst. The angles are 90 and 270, and the second position value goes
         // from 0.0 to 1.0.
-        k.v_2 downFactory = new k.v_2(emitterSlow);
-        downFactory.e(270);
-        downFactory.m(100);
-        downFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        downFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        downFactory.k(3f, 55f);
-        downFactory.n(130L);
-        downFactory.j(new xd.e_2.b_2(0.5, 1.00));
-        downBurst = (xd.b_2) downFactory.c;
+        PartyFactory downFactory = new PartyFactory(emitterSlow);
+        downFactory.angle(270);
+        downFactory.spread(100);
+        downFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        downFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        downFactory.setSpeedBetween(3f, 55f);
+        downFactory.timeToLive(130L);
+        downFactory.position(new Position.Relative(0.5, 1.00));
+        downBurst = downFactory.build();
 
-        k.v_2 sideRightFactory = new k.v_2(emitterSlow);
-        sideRightFactory.e(0);
-        sideRightFactory.m(360);
-        sideRightFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        sideRightFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        sideRightFactory.k(3f, 55f);
-        sideRightFactory.n(130L);
-        sideRightFactory.j(new xd.e_2.b_2(0.0, 0.5));
-        sideRight = (xd.b_2) sideRightFactory.c;
+        PartyFactory sideRightFactory = new PartyFactory(emitterSlow);
+        sideRightFactory.angle(0);
+        sideRightFactory.spread(360);
+        sideRightFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        sideRightFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        sideRightFactory.setSpeedBetween(3f, 55f);
+        sideRightFactory.timeToLive(130L);
+        sideRightFactory.position(new Position.Relative(0.0, 0.5));
+        sideRight = sideRightFactory.build();
 
-        // This mirrors sideRight. The e values are 0 and 180, and the first position value goes
+        // This mirrors sideRight. The angles are 0 and 180, and the first position value goes
         // from 0.0 to 1.0.
-        k.v_2 sideLeftFactory = new k.v_2(emitterSlow);
-        sideLeftFactory.e(180);
-        sideLeftFactory.m(360);
-        sideLeftFactory.l(Arrays.asList(zd.a_2.d_2.a, zd.a_2.a_3.a)); //let the particle be a rectangle or a circle by chance
-        sideLeftFactory.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
-        sideLeftFactory.k(3f, 55f);
-        sideLeftFactory.n(130L);
-        sideLeftFactory.j(new xd.e_2.b_2(1.0, 0.5));
-        sideLeft = (xd.b_2) sideLeftFactory.c;
+        PartyFactory sideLeftFactory = new PartyFactory(emitterSlow);
+        sideLeftFactory.angle(180);
+        sideLeftFactory.spread(360);
+        sideLeftFactory.shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE)); //let the particle be a rectangle or a circle by chance
+        sideLeftFactory.colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def, 0x339966));
+        sideLeftFactory.setSpeedBetween(3f, 55f);
+        sideLeftFactory.timeToLive(130L);
+        sideLeftFactory.position(new Position.Relative(1.0, 0.5));
+        sideLeft = sideLeftFactory.build();
 
         random = new Random();
     }
@@ -142,8 +148,8 @@ public class ConfettiEffects {
         // A multiplier of 2 launches two effects and 3 launches seven. Any other value launches
         // nothing.
         if(multiplier == 2)
-            konfettiView.b(startBurst, rightBurst);
+            konfettiView.start(startBurst, rightBurst);
         else if (multiplier == 3)
-            konfettiView.b(startBurst, rightBurst, centerSpin, upBurst, downBurst, sideRight, sideLeft);
+            konfettiView.start(startBurst, rightBurst, centerSpin, upBurst, downBurst, sideRight, sideLeft);
     }
 }

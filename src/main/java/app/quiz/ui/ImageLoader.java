@@ -12,6 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.IOException;
@@ -31,11 +43,11 @@ public class ImageLoader {
     public static ImageLoader instance = null;
     public static Context context = null;
     public static Toast errorToast = null;
-    public e2.o_2 requestQueue = null;
+    public RequestQueue requestQueue = null;
 
     public ImageLoader(Context context) {
         ImageLoader.context = context;
-        requestQueue = f2.k_2.a(context.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         errorToast = Toast.makeText(ImageLoader.context, R.string.an_error_occurred_while_loading_the_image_please_check_your_internet_connection, Toast.LENGTH_LONG);
     }
 
@@ -79,24 +91,26 @@ public class ImageLoader {
                 try {
                     String url = "https://api.themoviedb.org/3/find/" + imdbId + "?api_key=YOUR_TMDB_API_KEY&external_source=imdb_id";
                     String TAG_STRING_REQUEST = "TagForTMDBRequest";
-                    e2.n_2 stringRequest = new f2.j_2(0, url, new e2.p_2.b_2() {
+                    StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                         @Override
-                        public void a(Object response) {}
-                    }, new e2.p_2.a_2() {
+                        public void onResponse(String response) {}
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void a(e2.t_2 error) {}
+                        public void onErrorResponse(VolleyError error) {}
                     });
-                    stringRequest.o = TAG_STRING_REQUEST;
-                    requestQueue.a(stringRequest);
+                    stringRequest.setTag(TAG_STRING_REQUEST);
+                    requestQueue.add(stringRequest);
                 } catch (Exception e) {}
             }
 
             Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            g2.f_2 glide = g2.b_2.b(context).g.b(context).j("https://cdn.example/pictures/moviequiz/" + QuizUtils.tableName +"/" + tmdbId + "/" + fileName + (QuizUtils.tableName.equals("Pack23")  ? ".png" : ".jpg"));
-            c3.d_2 listener = new c3.d_2() {
+            // The pictures' server is the default; the system property "moviequiz.pictures" points
+            // a run at another one, e.g. the local server in stubs/pictures.
+            RequestBuilder<Drawable> glide = Glide.with(context).load(System.getProperty("moviequiz.pictures", "https://cdn.example/pictures/moviequiz/") + QuizUtils.tableName +"/" + tmdbId + "/" + fileName + (QuizUtils.tableName.equals("Pack23")  ? ".png" : ".jpg"));
+            RequestListener<Drawable> listener = new RequestListener<Drawable>() {
 
                 @Override
-                public boolean b(Object resource, Object model, d3.g_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
@@ -104,39 +118,13 @@ public class ImageLoader {
                         imageViewPlaceholder.setVisibility(View.GONE);
                     }
                     if (quizFragmentSeveralPictures != null) {
-                        AssetManager assets = quizFragmentSeveralPictures.getActivity().getAssets();
-                        try {
-                            final InputStream open = assets.open("question.png");
-                            Drawable drawable = Drawable.createFromStream(open, "question.png");
-
-                            quizFragmentSeveralPictures.topLeftPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 1, Color.rgb(244,244,244)));
-                            quizFragmentSeveralPictures.topRightPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 2, Color.rgb(244,244,244)));
-                            quizFragmentSeveralPictures.bottomLeftPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 3, Color.rgb(244,244,244)));
-                            quizFragmentSeveralPictures.bottomRightPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 4, Color.rgb(244,244,244)));
-
-                        } catch (IOException e) {
-                            Log.e("MovieQuiz", "ОШИБКА ЗАГРУЗКИ question.png", e);
-                        }
-
-                        quizFragmentSeveralPictures.topLeftPartImage.setEnabled(true);
-                        quizFragmentSeveralPictures.topRightPartImage.setEnabled(true);
-                        quizFragmentSeveralPictures.bottomLeftPartImage.setEnabled(true);
-                        quizFragmentSeveralPictures.bottomRightPartImage.setEnabled(true);
-
-                        for (int i = 0; i < quizFragmentSeveralPictures.rowCount; i++) {
-                            LinearLayout answerRowLayout = quizFragmentSeveralPictures.answerRows[i];
-                            for (int row = 0; row < answerRowLayout.getChildCount(); row++) {
-                                if (answerRowLayout.getChildAt(row).getVisibility() == View.VISIBLE) {
-                                    answerRowLayout.getChildAt(row).setEnabled(true);
-                                }
-                            }
-                        }
+                        loadQuestionCharacterImage(quizFragmentSeveralPictures);
                     }
                     return false;
                 }
 
                 @Override
-                public boolean a(m2.q_2 e, Object model, d3.g_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
@@ -144,7 +132,7 @@ public class ImageLoader {
                         imageViewPlaceholder.setVisibility(View.VISIBLE);
                     }
                     if (floatingActionButton != null) {
-                        floatingActionButton.p();
+                        floatingActionButton.show();
                     }
                     errorToast.cancel();
                     errorToast = Toast.makeText(ImageLoader.context, R.string.an_error_occurred_while_loading_the_image_please_check_your_internet_connection, Toast.LENGTH_LONG);
@@ -153,10 +141,43 @@ public class ImageLoader {
                 }
             };
 
-            glide.H = new ArrayList<>();
-            glide.H.add(listener);
+            glide = glide.listener(listener);
 
-            glide.t(imageView);
+            glide.into(imageView);
         } catch (Exception e) {/*we do nothing*/}
+    }
+
+    /**
+     * Shows the question sign in the four parts of the several-pictures quiz and enables the parts
+     * and the visible answer buttons, once its picture has loaded.
+     */
+    public static void loadQuestionCharacterImage(QuizFragmentSeveralPictures quizFragmentSeveralPictures) {
+        AssetManager assets = quizFragmentSeveralPictures.getActivity().getAssets();
+        try {
+            final InputStream open = assets.open("question.png");
+            Drawable drawable = Drawable.createFromStream(open, "question.png");
+
+            quizFragmentSeveralPictures.topLeftPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 1, Color.rgb(244,244,244)));
+            quizFragmentSeveralPictures.topRightPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 2, Color.rgb(244,244,244)));
+            quizFragmentSeveralPictures.bottomLeftPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 3, Color.rgb(244,244,244)));
+            quizFragmentSeveralPictures.bottomRightPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 4, Color.rgb(244,244,244)));
+
+        } catch (IOException e) {
+            Log.e("MovieQuiz", "ОШИБКА ЗАГРУЗКИ question.png", e);
+        }
+
+        quizFragmentSeveralPictures.topLeftPartImage.setEnabled(true);
+        quizFragmentSeveralPictures.topRightPartImage.setEnabled(true);
+        quizFragmentSeveralPictures.bottomLeftPartImage.setEnabled(true);
+        quizFragmentSeveralPictures.bottomRightPartImage.setEnabled(true);
+
+        for (int i = 0; i < quizFragmentSeveralPictures.rowCount; i++) {
+            LinearLayout answerRowLayout = quizFragmentSeveralPictures.answerRows[i];
+            for (int row = 0; row < answerRowLayout.getChildCount(); row++) {
+                if (answerRowLayout.getChildAt(row).getVisibility() == View.VISIBLE) {
+                    answerRowLayout.getChildAt(row).setEnabled(true);
+                }
+            }
+        }
     }
 }

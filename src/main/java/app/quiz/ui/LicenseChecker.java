@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,6 +27,8 @@ import net.prirenia.moviequiz.GameModesActivity;
 import net.prirenia.moviequiz.GuessImageByLetterActivity;
 import net.prirenia.moviequiz.R;
 import net.prirenia.moviequiz.ShopActivity;
+
+import adbase.FullScreenAd;
 
 /**
  * A class for checking licenses and paid functions.
@@ -52,7 +58,7 @@ public class LicenseChecker implements QuizListener {
      * @param adLoader Passed to the rewarded ad controller.
      * @param analytics firebase reporting instance.
      */
-    public LicenseChecker(Activity activity, TextView coinsView, j.b_2 adLoader, FirebaseAnalytics analytics) {
+    public LicenseChecker(Activity activity, TextView coinsView, FullScreenAd adLoader, FirebaseAnalytics analytics) {
         this.activity = activity;
         this.coinsView = coinsView;
         dialogs = new InformationDialogHelper();
@@ -229,21 +235,21 @@ public class LicenseChecker implements QuizListener {
     }
 
     public void showSignInDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(new i.c_2(activity, R.style.myAlertDialog));
-        builder.a.f = activity.getString(R.string.why_need_to_sign_in_google_play_games_packs);
-        builder.b(activity.getString(R.string.not_now), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.myAlertDialog));
+        builder.setMessage(activity.getString(R.string.why_need_to_sign_in_google_play_games_packs));
+        builder.setNegativeButton(activity.getString(R.string.not_now), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.c(activity.getString(R.string.enter), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(activity.getString(R.string.enter), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = h5.a_2.a(activity.getApplicationContext(), GoogleSignInOptions.m).a();
+                Intent intent = GoogleSignIn.getClient(activity.getApplicationContext(), GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent();
                 ((GameModesActivity) activity).startActivityForResult(intent, 8558);
             }
         });
-        builder.d();
+        builder.show();
     }
 
 }

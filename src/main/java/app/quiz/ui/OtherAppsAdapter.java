@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
+import app.shared.ObjectHolder;
+import net.prirenia.moviequiz.OurApp;
 import net.prirenia.moviequiz.R;
 
 /**
@@ -78,10 +84,10 @@ public class OtherAppsAdapter extends ArrayAdapter<OurApp>  implements View.OnCl
                 QuizUtils.playSound(1, getContext());
 
                 //log event
-                QuizUtils.logEvent(analytics, "open_our_other_app_in_google_play", new k.v_2("id", item.packageName));
+                QuizUtils.logEvent(analytics, "open_our_other_app_in_google_play", new ObjectHolder<>("id", item.applicationId));
                 // The market: scheme targets the Play Store app. If no activity handles it, the
                 // same page is opened over the web instead.
-                Uri uri = Uri.parse("market://details?id=" + item.packageName);
+                Uri uri = Uri.parse("market://details?id=" + item.applicationId);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // NO_HISTORY keeps the store screen out of history once it is left. MULTIPLE_TASK
                 // with NEW_DOCUMENT opens it in its own new task.
@@ -91,7 +97,7 @@ public class OtherAppsAdapter extends ArrayAdapter<OurApp>  implements View.OnCl
                 } catch (ActivityNotFoundException e) {
                     //If all else fails, we will just open the website in the webbrowser
                     getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id="+item.packageName)));
+                            Uri.parse("http://play.google.com/store/apps/details?id="+item.applicationId)));
                 }
 
             }
@@ -100,15 +106,13 @@ public class OtherAppsAdapter extends ArrayAdapter<OurApp>  implements View.OnCl
         // Any failure while starting the logo load is ignored. The view then keeps whatever it
         // held, which on a recycled row can be the previous app's logo.
         try {
-            // load the app logo, showing the Google Play icon as placeholder
-            g2.g_2 requestManager = g2.b_2.d(getContext());
-            // The logo address is a fixed base URL plus item.logoFileName, so the file name must
-            // be usable as a URL path segment.
-            String logoUrl = "https://apps-catalog.example/ourapps/" + item.logoFileName;
-            g2.f_2 requestBuilder = new g2.f_2<>(requestManager.b, requestManager, Drawable.class, requestManager.c);
-            requestBuilder.G = logoUrl;
-            requestBuilder.I = true;
-            ((g2.f_2) requestBuilder.e(R.drawable.ic_google_play)).t(viewHolder.logoView);
+            // load the app logo, showing the Google Play icon when it fails
+            RequestManager requestManager = Glide.with(getContext());
+            // The logo address is the icons base address (a setting) plus item.imagePath, so the
+            // file name must be usable as a URL path segment.
+            String logoUrl = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("pref_otherAppsIconsAddress", getContext().getString(R.string.default_other_apps_icons_address)) + item.imagePath;
+            RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(logoUrl);
+            requestBuilder.error(R.drawable.ic_google_play).into(viewHolder.logoView);
         } catch (Exception ex) {
         }
 

@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.app.Dialog;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -10,7 +11,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import net.prirenia.moviequiz.MainMenuActivity;
+import net.prirenia.moviequiz.OurApp;
 import net.prirenia.moviequiz.R;
 
 import org.json.JSONArray;
@@ -49,18 +57,18 @@ public class OtherAppsClickListener implements View.OnClickListener
         final TextView needInternetConnectionTextView = (TextView) dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView);
         final ListView ourAppsList = (ListView) dialog.findViewById(R.id.otherOurAppsListListView);
 
-        activity.pendingAdRequest = f2.k_2.a(activity.getApplicationContext());
+        activity.pendingAdRequest = Volley.newRequestQueue(activity.getApplicationContext());
 
-        String url = "https://apps.example/ourapps/apps.json";
-        e2.n_2 request = new f2.j_2(0, url, new e2.p_2.b_2(){
+        String url = PreferenceManager.getDefaultSharedPreferences(activity).getString("pref_otherAppsFeedAddress", activity.getString(R.string.default_other_apps_feed_address));
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>(){
             @Override
-            public void a(Object response){
+            public void onResponse(String response){
                 String appsJson = (String) response;
                 try {
 
                     String appsLanguage = QuizUtils.getQuestionsLanguage(activity);
                     JSONArray appsJsonArray = new JSONObject(appsJson).getJSONArray("apps");
-                    ArrayList<AppInfo> appsInfo = new ArrayList<AppInfo>();
+                    ArrayList<OurApp> appsInfo = new ArrayList<OurApp>();
 
                     for (int i = 0; i < appsJsonArray.length(); i++) {
                         // availableLanguages is split on ";". An app is listed only if its
@@ -68,7 +76,7 @@ public class OtherAppsClickListener implements View.OnClickListener
                         // current questions language; for example "en;ru" matches "ru".
                         List <String> availableLanguages = Arrays.asList(appsJsonArray.getJSONObject(i).getString("availableLanguages").split(";"));
                         if (!appsJsonArray.getJSONObject(i).getString("applicationId").equals(activity.getBaseContext().getPackageName()) && (availableLanguages.size() == 0 || availableLanguages.contains(appsLanguage)))
-                            appsInfo.add(new AppInfo(appsJsonArray.getJSONObject(i).getString("name"), appsJsonArray.getJSONObject(i).getString("applicationId"), appsJsonArray.getJSONObject(i).getString("imagePath")));
+                            appsInfo.add(new OurApp(appsJsonArray.getJSONObject(i).getString("name"), appsJsonArray.getJSONObject(i).getString("applicationId"), appsJsonArray.getJSONObject(i).getString("imagePath")));
                     }
 
                     OtherAppsAdapter adapter = new OtherAppsAdapter(appsInfo, activity, activity.analytics);
@@ -78,16 +86,16 @@ public class OtherAppsClickListener implements View.OnClickListener
                     ourAppsList.setVisibility(View.GONE);
                 }
             }
-        }, new e2.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(e2.t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 needInternetConnectionTextView.setVisibility(View.VISIBLE);
                 ourAppsList.setVisibility(View.GONE);
             }
         });
-        request.o = "TagForOurAppsRequest";
+        request.setTag("TagForOurAppsRequest");
 
-        activity.pendingAdRequest.a(request);
+        activity.pendingAdRequest.add(request);
 
         // The animation must be set before show to take effect on opening.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;

@@ -211,19 +211,19 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
                             confirmButton.setText(store.activity.getString(R.string.open_for_coins, String.valueOf(item.iconRes)));
                             // The confirm listener gets the coin price, item.coins, the label and
                             // the dialog itself.
-                            confirmButton.setOnClickListener(new ConfirmOpenPackClickListener(store, item.iconRes, item.coins, item.label, dialog));
+                            confirmButton.setOnClickListener(new PackPurchaseClickListener(store, item.iconRes, item.coins, item.label, dialog));
                             dialog.show();
                         } else {
                             // not enough coins: shake the coins view
                             GameModesActivity gameModesActivity = (GameModesActivity) store.activity;
                             // store.activity is cast to GameModesActivity, so this branch needs
                             // that host. The class comparison is exact, so a subclass of
-                            // PacksFragment skips the shake and the shop offer.
-                            if (gameModesActivity.currentFragment.getClass() == PacksFragment.class) {
-                                PacksFragment packsFragment = (PacksFragment) gameModesActivity.currentFragment;
+                            // PackListFragment skips the shake and the snackbar.
+                            if (gameModesActivity.currentFragment.getClass() == PackListFragment.class) {
+                                PackListFragment packsFragment = (PackListFragment) gameModesActivity.currentFragment;
                                 QuizUtils.playSound(3, packsFragment.getActivity().getApplicationContext());
-                                packsFragment.coinsView.startAnimation(AnimationUtils.loadAnimation(packsFragment.getActivity(), R.anim.shake));
-                                packsFragment.shopHelper.showShopOffer(packsFragment.parentActivity, packsFragment.purchaseListener);
+                                packsFragment.coinsBalanceLayout.startAnimation(AnimationUtils.loadAnimation(packsFragment.getActivity(), R.anim.shake));
+                                packsFragment.coinsManager.showNotEnoughCoinsSnackbar(packsFragment.mainLayout, packsFragment.analytics);
                             }
                         }
                     }
@@ -240,8 +240,8 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
         }
         // hide UI elements concerning purchase
         // if pack is not available in current language
-        if (!item.blockedByRegion){
-            // Runs after the ownership branch and overrides its visibility. When blockedByRegion
+        if (!item.availableInRegion){
+            // Runs after the ownership branch and overrides its visibility. When availableInRegion
             // is false, the purchase views are hidden and the unavailable text is shown, whether
             // the pack is owned or not. Moving it earlier would let the branches above undo this.
             viewHolder.toBuyHintText.setVisibility(View.GONE);

@@ -46,9 +46,9 @@ import java.util.List;
 import app.ads.AdMobRewarded;
 import app.ads.MobileAdsInitializer;
 import app.ads.YandexRewarded;
+import adbase.FullScreenAd;
 import net.prirenia.moviequiz.GameModesActivity;
 import net.prirenia.moviequiz.R;
-import rewarded.RewardedVideoManager;
 
 /**
  * Screen with the list of packs. The list is built in onResume, not here, because onResume always
@@ -144,7 +144,7 @@ public class PackListFragment extends Fragment implements QuizListener {
         // Обратитесь к firebaseAnalytics, чтобы получить необходимый экземпляр
         analytics = FirebaseAnalytics.getInstance(getActivity());
 
-        RewardedVideoManager rewardedManager;
+        FullScreenAd rewardedManager;
         // The rewarded video provider is chosen by region, and coinsManager gets whichever one is
         // built here.
         if (MobileAdsInitializer.isRussia(getActivity())) {

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.Games;
 
 import net.prirenia.moviequiz.GameModesActivity;
 import net.prirenia.moviequiz.R;
@@ -45,9 +47,8 @@ public class PackPurchaseClickListener implements View.OnClickListener {
 
             // Any failure here, including having no signed-in account, is ignored. The coins and
             // the local purchase above still stand.
-            GoogleSignInAccount account= h5.a_2.b(shop.activity);
-            p5.l_2.j(account, "GoogleSignInAccount must not be null");l5.d_2<h6.d_2.a_2> client = new h6.b_2(shop.activity, h6.d_2.b(account));
-            client.doWrite(new h6.n_2(this.productId, 1));
+            GoogleSignInAccount account= GoogleSignIn.getLastSignedInAccount(shop.activity);
+            Games.getEventsClient(shop.activity, account).increment(this.productId, 1);
         }catch (Exception ex){
             //if not signed in, it is ok
         }

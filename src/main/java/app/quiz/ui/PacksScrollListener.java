@@ -32,9 +32,9 @@ public class PacksScrollListener implements AbsListView.OnScrollListener {
         if (!QuizUtils.hasSavedAccount(packsFragment.getActivity().getApplicationContext())) {
             // Изменить вид кнопки входа в зависимости от того, прокручен ли список от начала
             if (packsFragment.packListView.getFirstVisiblePosition() > 0) {
-                packsFragment.signInButton.i();
+                packsFragment.signInButton.hide();
             } else {
-                packsFragment.signInButton.p();
+                packsFragment.signInButton.show();
             }
         }
     }

@@ -75,7 +75,7 @@ public class QuestionGridAdapter extends ArrayAdapter<Question[]> implements Vie
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        final QuestionData[] item = (QuestionData[]) getItem(position);
+        final Question[] item = getItem(position);
 
         // A new row is inflated on every call and convertView is ignored, so nothing carries over
         // from another row. The holder tag is set but is not read here.
@@ -148,7 +148,7 @@ public class QuestionGridAdapter extends ArrayAdapter<Question[]> implements Vie
                 imageView.setVisibility(View.VISIBLE);
 
                 // fill view
-                ImageLoader.getInstance(activity.getApplicationContext()).loadImage(String.valueOf(item[i].imageId),
+                ImageLoader.getInstance(activity.getApplicationContext()).loadImage(String.valueOf(item[i].getId()),
                         "w300",
                         null,
                         imageView,
@@ -159,7 +159,7 @@ public class QuestionGridAdapter extends ArrayAdapter<Question[]> implements Vie
                         null);
 
                 // make not guessed questions gray
-                if (!item[i].guessed) {
+                if (!item[i].isAlreadyGuessed()) {
                     // Questions not yet guessed are greyed. Guessed ones have the filter cleared
                     // and show a tick.
                     imageView.setColorFilter(grayFilter);
@@ -170,7 +170,7 @@ public class QuestionGridAdapter extends ArrayAdapter<Question[]> implements Vie
                 }
 
                 // set question id as the tag
-                imageView.setTag(item[i].number);
+                imageView.setTag(item[i].getNumber());
 
                 // set onClick action on card
                 imageView.setOnClickListener(new View.OnClickListener() {

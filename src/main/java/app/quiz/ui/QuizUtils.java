@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
@@ -58,13 +59,13 @@ public class QuizUtils
         Bundle bundle = new Bundle();
         for (int i = 0; i < params.length; i++)
         {
-            if (params[i].y.getClass() == Integer.class)
-                bundle.putInt(params[i].x, (int)params[i].y);
+            if (params[i].secondary.getClass() == Integer.class)
+                bundle.putInt((String)params[i].primary, (int)params[i].secondary);
             else
-                bundle.putString(params[i].x, (String)params[i].y);
+                bundle.putString((String)params[i].primary, (String)params[i].secondary);
         }
 
-        analytics.a.zza(event, bundle);
+        analytics.logEvent(event, bundle);
     }
 
     public static String getQuestionsLanguage(Context context)
@@ -216,7 +217,7 @@ public class QuizUtils
 
     public static boolean hasSavedAccount(Context context)
     {
-        return h5.a_2.b(context) != null;
+        return GoogleSignIn.getLastSignedInAccount(context) != null;
     }
 
     public static void playSound(int code, Context context)

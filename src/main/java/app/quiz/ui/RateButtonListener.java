@@ -26,7 +26,7 @@ public class RateButtonListener implements View.OnClickListener
 
         // The flag is set only by the dialog's button, so dismissing the dialog any other way
         // shows it again on the next click.
-        if (!activity.coinManager.preferences.getBoolean("famouspeoplequizuseralreadypressedratebuttonwithselectingstars", false))
+        if (!activity.licenseChecker.prefs.getBoolean("famouspeoplequizuseralreadypressedratebuttonwithselectingstars", false))
         {
             final Dialog dialog = new Dialog(activity, R.style.myAlertDialogLight);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -43,14 +43,14 @@ public class RateButtonListener implements View.OnClickListener
                 {
                     QuizUtils.playSound(1, activity.getApplicationContext());
 
-                    SharedPreferences.Editor editor = activity.coinManager.preferences.edit();
+                    SharedPreferences.Editor editor = activity.licenseChecker.prefs.edit();
                     editor.putBoolean("famouspeoplequizuseralreadypressedratebuttonwithselectingstars", true);
                     editor.apply();
 
                     // The rating is truncated for logging, so 4.5 is logged as 4.
                     QuizUtils.logEvent(activity.analytics, "rank_dialog_rate_button_pressed",
                             new ObjectHolder<>("number_of_stars", (int)ratingBar.getRating()),
-                            new ObjectHolder<>("coins_balance", activity.coinManager.coins));
+                            new ObjectHolder<>("coins_balance", activity.licenseChecker.coins));
 
                     // Ratings of 4 or more open the store page, and anything lower only shows a
                     // thanks toast.
@@ -68,7 +68,7 @@ public class RateButtonListener implements View.OnClickListener
         else
         {
             QuizUtils.logEvent(activity.analytics, "rate_button_pressed",
-                    new ObjectHolder<>("coins_balance", activity.coinManager.coins));
+                    new ObjectHolder<>("coins_balance", activity.licenseChecker.coins));
 
             MainMenuActivity.openStorePage(activity);
         }

@@ -26,7 +26,7 @@ public class ResetLettersLongClickListener implements View.OnLongClickListener {
             // сбрасываем буквы
             GuessImageByLetterActivity.clearEnteredLetters(activity);
             // сохраняем состояние игры для этой активности
-            GuessImageByLetterActivity.saveGameStateForDefaultGuessImageByLetterActivity(activity);
+            GuessImageByLetterActivity.saveGameState(activity);
         }
 
         // долгое нажатие обработано

@@ -28,7 +28,7 @@ public class RetryLoadListener implements View.OnClickListener {
         if (!QuizUtils.hasSavedAccount(packsFragment.getActivity().getApplicationContext())) {
             // Озвучить нажатие
             QuizUtils.playSound(1, packsFragment.getActivity().getApplicationContext());
-            packsFragment.coinsManager.signIn();
+            packsFragment.coinsManager.showSignInDialog();
         }
     }
 }

@@ -6,7 +6,8 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.RewardedAdLoader;
+import adbase.FullScreenAd;
+import app.shared.ObjectHolder;
 
 import net.prirenia.moviequiz.R;
 
@@ -15,7 +16,7 @@ public class RewardedAdController {
 
     public Activity activity;
     public LicenseChecker store;
-    public RewardedAdLoader adLoader;
+    public FullScreenAd adLoader;
     public FirebaseAnalytics analytics;
     public int rewardCoins = 50;
     public int multiplier = 0;
@@ -26,8 +27,8 @@ public class RewardedAdController {
     // Called when the ad was dismissed: shows the reward dialog if a reward was earned and preloads the next ad
     public void onAdDismissed() {
 
-        // rewardPending is set only by onRewardEarned. Dismissing the ad without earning shows no
-        // dialog.
+        // rewardPending is set by onRewardEarned and cleared when an ad shows. Dismissing the ad
+        // without earning shows no dialog.
         if(rewardPending) {
 
             String mainMessage;
@@ -73,11 +74,11 @@ public class RewardedAdController {
         rewardPending = true;
 
         // Log event to Firebase Analytics
-        QuizUtils.logEvent(analytics,rewardSource,new k.v_2("from_activity", activity.getClass().toString()), new k.v_2("coins_balance", store.coins));
+        QuizUtils.logEvent(analytics,rewardSource,new ObjectHolder("from_activity", activity.getClass().toString()), new ObjectHolder("coins_balance", store.coins));
 
     };
 
-    public RewardedAdController(Activity activity, LicenseChecker store, RewardedAdLoader adLoader, FirebaseAnalytics analytics)
+    public RewardedAdController(Activity activity, LicenseChecker store, FullScreenAd adLoader, FirebaseAnalytics analytics)
     {
         this.activity = activity;
         this.store = store;
@@ -101,7 +102,7 @@ public class RewardedAdController {
         this.bonusFlag = bonusFlag;
         this.rewardSource = source;
 
-        if(this.adLoader.isLoaded())
+        if(this.adLoader.isReady())
             this.adLoader.show();
         else {
             Toast toast = Toast.makeText(this.activity.getApplicationContext(), R.string.problem_with_loading_video_ad, Toast.LENGTH_LONG);

@@ -31,6 +31,9 @@ import com.revenuecat.purchases.interfaces.ReceivePurchaserInfoListener;
 
 import java.util.Map;
 
+import app.quiz.ui.CoinsDialog;
+import app.quiz.ui.LicenseChecker;
+
 /**
  * Keeps the coin balance and purchase flags in one SharedPreferences file, and turns store
  * purchases, restores and coin spending into those flags and balance changes.
@@ -189,7 +192,7 @@ public class CoinsAndPaymentsManager implements IConst {
                 Toast.makeText(activity, R.string.off_advertising_complete, Toast.LENGTH_LONG).show();
 
                 if (activity.getClass() == ShopActivity.class) {
-                    ((ShopActivity) activity).loadProductList();
+                    ((ShopActivity) activity).refreshOfferings();
                 }
             } else if (sku.equals(activity.getString(R.string.product_id_buying_coins1))) {
                 updateCoinsBalance(400);
@@ -236,9 +239,9 @@ public class CoinsAndPaymentsManager implements IConst {
                     Toast.makeText(activity, R.string.off_advertising_complete, Toast.LENGTH_LONG).show();
 
                     if (activity.getClass() == ShopActivity.class) {
-                        ((ShopActivity) activity).loadProductList();
+                        ((ShopActivity) activity).refreshOfferings();
                     } else if (activity.getClass() == GuessImageByLetterActivity.class) {
-                        ((GuessImageByLetterActivity) activity).bannerAdManager.setBannerAdVisibility();
+                        ((GuessImageByLetterActivity) activity).bannerAds.refreshAdLayout();
                     }
                 }
             } else if (sku.equals(activity.getString(R.string.product_id_buying_coins3_cheaper))) {
@@ -271,7 +274,7 @@ public class CoinsAndPaymentsManager implements IConst {
                     Toast.makeText(activity, R.string.off_advertising_complete, Toast.LENGTH_LONG).show();
 
                     if (activity.getClass() == ShopActivity.class) {
-                        ((ShopActivity) activity).loadProductList();
+                        ((ShopActivity) activity).refreshOfferings();
                     }
                 }
             } else if (sku.equals(activity.getString(R.string.product_id_buying_coins4_cheaper))) {
@@ -308,7 +311,7 @@ public class CoinsAndPaymentsManager implements IConst {
                 }
 
                 if (activity.getClass() == ShopActivity.class) {
-                    ((ShopActivity) activity).loadProductList();
+                    ((ShopActivity) activity).refreshOfferings();
                 }
             } else if (sku.equals(activity.getString(R.string.product_id_unlock_all_packs))) {
                 putTrueValueInSharedPreferences(activity.getString(R.string.product_id_unlock_all_packs));
@@ -329,7 +332,7 @@ public class CoinsAndPaymentsManager implements IConst {
                 }
 
                 if (activity.getClass() == ShopActivity.class) {
-                    ((ShopActivity) activity).loadProductList();
+                    ((ShopActivity) activity).refreshOfferings();
                 }
             } else {
                 // проверка на покупку paid-пака
@@ -371,7 +374,7 @@ public class CoinsAndPaymentsManager implements IConst {
                         }
 
                         if (activity.getClass() == ShopActivity.class) {
-                            ((ShopActivity) activity).loadProductList();
+                            ((ShopActivity) activity).refreshOfferings();
                         }
                         Toast.makeText(activity, R.string.successfully, Toast.LENGTH_LONG).show();
                     } else {
@@ -390,7 +393,7 @@ public class CoinsAndPaymentsManager implements IConst {
     }
 
     public void showGetCoinsDialog(FirebaseAnalytics firebaseAnalytics) {
-        new GetCoinsDialog(activity, firebaseAnalytics, this);
+        new CoinsDialog(activity, firebaseAnalytics, new LicenseChecker(activity));
     }
 
     public void showSnackbarWithNotEnoughCoinsCaptionAndGetButton(View view, final FirebaseAnalytics firebaseAnalytics) {

@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import app.quiz.ui.LevelItem;
+import app.quiz.ui.QuizUtils;
+
 /**
  * Shows one card per level: unlocked levels open the question list, locked ones shake with an
  * error sound and show how many questions unlock them.
  */
-public class CustomAdapterForLevelListListView extends ArrayAdapter<Level> implements View.OnClickListener {
+public class CustomAdapterForLevelListListView extends ArrayAdapter<LevelItem> implements View.OnClickListener {
 
     private Animation shakeAnimation;
 
@@ -37,7 +40,7 @@ public class CustomAdapterForLevelListListView extends ArrayAdapter<Level> imple
         TextView levelBlockedNowTextView;
     }
 
-    public CustomAdapterForLevelListListView(ArrayList<Level> levels, Context context, int[] backgroundColorsForLevelCard) {
+    public CustomAdapterForLevelListListView(ArrayList<LevelItem> levels, Context context, int[] backgroundColorsForLevelCard) {
         super(context, R.layout.listrow_details_level, levels);
 
         this.backgroundColorsForLevelCard = backgroundColorsForLevelCard;
@@ -52,7 +55,7 @@ public class CustomAdapterForLevelListListView extends ArrayAdapter<Level> imple
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        final Level dataModel = getItem(position);
+        final LevelItem dataModel = getItem(position);
 
         ViewHolder viewHolder;
 
@@ -82,32 +85,32 @@ public class CustomAdapterForLevelListListView extends ArrayAdapter<Level> imple
 
         // Levels are numbered from 1, so level n takes color n-1. There must be at least as many
         // colors as levels, or this throws ArrayIndexOutOfBounds.
-        viewHolder.levelCardLinearLayout.getBackground().setColorFilter(backgroundColorsForLevelCard[dataModel.getLevelNumber() - 1], PorterDuff.Mode.SRC_ATOP);
+        viewHolder.levelCardLinearLayout.getBackground().setColorFilter(backgroundColorsForLevelCard[dataModel.levelNumber - 1], PorterDuff.Mode.SRC_ATOP);
 
-        viewHolder.levelNameTextView.setText(getContext().getString(R.string.level_name) + " " + dataModel.getLevelNumber());
+        viewHolder.levelNameTextView.setText(getContext().getString(R.string.level_name) + " " + dataModel.levelNumber);
 
-        viewHolder.numberOfGuessedQuestionsInLevelProgressBar.setMax(dataModel.getNumberOfQuestions());
+        viewHolder.numberOfGuessedQuestionsInLevelProgressBar.setMax(dataModel.questionCount);
 
-        viewHolder.numberOfGuessedQuestionsInLevelProgressBar.setProgress(dataModel.getNumberOfGuessedQuestions());
+        viewHolder.numberOfGuessedQuestionsInLevelProgressBar.setProgress(dataModel.guessedCount);
 
         // Integer percentage, truncated: 7 of 9 guessed gives 700/9 = 77%. A level with zero
         // questions would throw here on division by zero.
-        viewHolder.percentageOfGuessedQuestionsInLevelTextView.setText(dataModel.getNumberOfGuessedQuestions() * 100 / dataModel.getNumberOfQuestions() + "%");
+        viewHolder.percentageOfGuessedQuestionsInLevelTextView.setText(dataModel.guessedCount * 100 / dataModel.questionCount + "%");
 
-        viewHolder.numberOfGuessedQuestionsInLevelTextView.setText(dataModel.getNumberOfGuessedQuestions() + "/" + dataModel.getNumberOfQuestions());
+        viewHolder.numberOfGuessedQuestionsInLevelTextView.setText(dataModel.guessedCount + "/" + dataModel.questionCount);
 
         // Both branches set visibility and the click listener every time, because recycled row
         // views keep whatever state the previous level left on them.
-        if (dataModel.isAvailable()) {
+        if (dataModel.pointsToUnlock == 0) {
             viewHolder.progressInLevelLinearLayout.setVisibility(View.VISIBLE);
             viewHolder.padlockLevelImageView.setVisibility(View.GONE);
             viewHolder.levelBlockedNowTextView.setVisibility(View.GONE);
             viewHolder.levelCardLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Game.playButtonSound(SoundType.CLICK, getContext());
+                    QuizUtils.playSound(1, getContext());
                     Intent intent = new Intent(getContext(), QuestionListActivity.class);
-                    intent.putExtra("level_number", dataModel.getLevelNumber());
+                    intent.putExtra("level_number", dataModel.levelNumber);
                     getContext().startActivity(intent);
                 }
             });
@@ -115,11 +118,11 @@ public class CustomAdapterForLevelListListView extends ArrayAdapter<Level> imple
             viewHolder.progressInLevelLinearLayout.setVisibility(View.GONE);
             viewHolder.padlockLevelImageView.setVisibility(View.VISIBLE);
             viewHolder.levelBlockedNowTextView.setVisibility(View.VISIBLE);
-            viewHolder.levelBlockedNowTextView.setText(getContext().getResources().getString(R.string.level_locked_for_now, dataModel.getNumberOfQuestionsToUnlockLevel()));
+            viewHolder.levelBlockedNowTextView.setText(getContext().getResources().getString(R.string.level_locked_for_now, dataModel.pointsToUnlock));
             viewHolder.levelCardLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Game.playButtonSound(SoundType.WRONG, getContext());
+                    QuizUtils.playSound(3, getContext());
                     v.startAnimation(shakeAnimation);
                 }
             });

@@ -19,6 +19,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
+import app.quiz.ui.QuizUtils;
+import app.shared.ObjectHolder;
+
 /**
  * List adapter for the other-apps screen; each row shows an app name and logo and opens its store
  * page when tapped.
@@ -84,8 +87,8 @@ public class CustomAdapterForOurAppsListListView extends ArrayAdapter<OurApp> im
 
             public void onClick(View v) {
 
-                Game.playButtonSound(SoundType.CLICK, getContext()); //Play button sound
-                Game.logEventFirebaseAnalytics(firebaseAnalytics, "open_our_other_app_in_google_play", new PairStringAndT<String>("id", dataModel.getApplicationId()));
+                QuizUtils.playSound(1, getContext()); //Play button sound
+                QuizUtils.logEvent(firebaseAnalytics, "open_our_other_app_in_google_play", new ObjectHolder<>("id", dataModel.getApplicationId()));
 
                 // The market scheme is handled by the store app when one is installed.
                 Uri uri = Uri.parse("market://details?id=" + dataModel.getApplicationId());

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import app.quiz.ui.QuizListener;
+import app.quiz.ui.QuizUtils;
+
 /**
  * List adapter for the pack screen; each row shows progress for an open pack or purchase options
  * for a locked one.
@@ -115,10 +118,10 @@ public class CustomAdapterForPackListListView extends ArrayAdapter<Pack> impleme
 
                 @Override
                 public void onClick(View v) {
-                    Game.playButtonSound(SoundType.CLICK, getContext()); //Play button sound
+                    QuizUtils.playSound(1, getContext()); //Play button sound
                     // The pack number indexes the table-name array, so it must lie within that
                     // array's bounds.
-                    Game.setCurrentTableNameSubject(IConst.TABLE_NAMES_PACKS[dataModel.getPackNumber()]);
+                    QuizUtils.tableName = QuizListener.packNames[dataModel.getPackNumber()];
                     Intent intent = new Intent(getContext(), LevelListActivity.class);
                     getContext().startActivity(intent);
                 }
@@ -130,7 +133,7 @@ public class CustomAdapterForPackListListView extends ArrayAdapter<Pack> impleme
 
             viewHolder.packCardLinearLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Game.playButtonSound(SoundType.WRONG, getContext()); //play clicking on non existing button sound
+                    QuizUtils.playSound(3, getContext()); //play clicking on non existing button sound
                     v.startAnimation(shakeAnimation);
                 }
             });
@@ -143,7 +146,7 @@ public class CustomAdapterForPackListListView extends ArrayAdapter<Pack> impleme
 
                     @Override
                     public void onClick(View v) {
-                        Game.playButtonSound(SoundType.CLICK, getContext()); //Play button sound
+                        QuizUtils.playSound(1, getContext()); //Play button sound
                         dataModel.purchaseForMoney();
                     }
                 });
@@ -153,7 +156,7 @@ public class CustomAdapterForPackListListView extends ArrayAdapter<Pack> impleme
 
                     @Override
                     public void onClick(View v) {
-                        Game.playButtonSound(SoundType.CLICK, getContext()); //Play button sound
+                        QuizUtils.playSound(1, getContext()); //Play button sound
                         dataModel.purchaseForCoins();
                     }
                 });

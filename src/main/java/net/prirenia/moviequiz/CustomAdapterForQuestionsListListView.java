@@ -16,6 +16,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
+import app.quiz.ui.QuizUtils;
+
 /**
  * Adapter for the question grid; each row holds up to three question images, greyed out until
  * guessed.
@@ -161,7 +163,7 @@ public class CustomAdapterForQuestionsListListView extends ArrayAdapter<Question
                 question.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View v) {
-                        Game.playButtonSound(SoundType.CLICK, getContext()); //Play button sound
+                        QuizUtils.playSound(1, getContext()); //Play button sound
 
                         Intent intent = null;
                         intent = new Intent(getContext(), GuessImageByLetterActivity.class);

@@ -53,23 +53,21 @@ import app.ads.YandexRewarded;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import quiz.BackButtonClickListener;
-import quiz.BannerAdController;
-import quiz.ConfettiLauncher;
-import quiz.DatabaseHelper;
-import quiz.DeleteLettersClickListener;
-import quiz.DeleteLettersLongClickListener;
-import quiz.GetMoreCoinsClickListener;
-import quiz.ImagePageChangeListener;
-import quiz.ImagePagerAdapter;
-import quiz.LicenseChecker;
-import quiz.PreferenceWriter;
-import quiz.QuizListener;
-import quiz.QuizUtils;
-import quiz.RequestQueueSingleton;
-import quiz.RewardedAdController;
-import quiz.WatchVideoClickListener;
-import quiz.WikiInfoClickListener;
+import app.quiz.ui.AdBannerLayout;
+import app.quiz.ui.ClearLetterClickListener;
+import app.quiz.ui.ConfettiEffects;
+import app.quiz.ui.DatabaseHelper;
+import app.quiz.ui.FinishActivityListener;
+import app.quiz.ui.LicenseChecker;
+import app.quiz.ui.NextButtonListener;
+import app.quiz.ui.PageChangeListener;
+import app.quiz.ui.QuizListener;
+import app.quiz.ui.QuizUtils;
+import app.quiz.ui.ResetLettersLongClickListener;
+import app.quiz.ui.RewardedAdController;
+import app.quiz.ui.StartGameListener;
+import app.quiz.ui.WatchAdButtonListener;
+import app.quiz.ui.OpenAnswerWebListener;
 
 public class GuessImageByLetterActivity extends AppCompatActivity implements QuizListener  {
 
@@ -78,10 +76,10 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
     public DatabaseHelper databaseHelper;
     public SQLiteDatabase database;
     public SharedPreferences preferences;
-    public BannerAdController bannerAds;
+    public AdBannerLayout bannerAds;
     public LicenseChecker coinsManager;
     public InterstitialAdController interstitialAds;
-    public ConfettiLauncher konfettiManager;
+    public ConfettiEffects konfettiManager;
 
     public FirebaseAnalytics analytics;
 
@@ -117,11 +115,11 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
     public LinearLayout coinsBalanceLayout;
 
-    public CustomImageButton wikiInfoButton;
+    public ImageButton wikiInfoButton;
 
     public ImageButton deleteLettersButton;
-    public CustomImageButton removeAllWrongHintButton;
-    public CustomImageButton openFirstWordHintButton;
+    public ImageButton removeAllWrongHintButton;
+    public ImageButton openFirstWordHintButton;
     public ImageButton openFirstLetterHintButton;
 
     public FrameLayout buttonsFrameLayout;
@@ -248,26 +246,26 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             addCoins(10);
 
-            final int numberOfGuessedQuestions = QuizUtils.getGuessedCount(database, QuizUtils.tableName);
+            final int numberOfGuessedQuestions = QuizUtils.countGuessed(database, QuizUtils.tableName);
             boolean showConfetti = true;
-            if (!QuizUtils.isPackMode() && !coinsManager.areAllLevelsUnlocked()) {
+            if (!QuizUtils.isNotDefaultTable() && !coinsManager.isAllLevelsUnlocked()) {
                 // In main mode a level dialog fires on every tenth guess. For example, 20 guessed
                 // gives level 3 unlocked. Level 2 (10 guesses) never shows the dialog because of
                 // the "> 2" bound, and levels past the table's level count are ignored.
                 int newLevelNumber = (numberOfGuessedQuestions / 10) + 1;
-                if ((numberOfGuessedQuestions % 10 == 0) && (newLevelNumber > 2) && (newLevelNumber <= QuizUtils.getLevelCount(database, QuizUtils.tableName))) {
-                    coinsManager.dialogQueue.show(this, getString(R.string.congratulations), getString(R.string.new_level_has_been_unlocked), null, 0, null, 5, 2);
+                if ((numberOfGuessedQuestions % 10 == 0) && (newLevelNumber > 2) && (newLevelNumber <= QuizUtils.countPages(database, QuizUtils.tableName))) {
+                    coinsManager.dialogs.showInformationDialog(this, getString(R.string.congratulations), getString(R.string.new_level_has_been_unlocked), null, 0, null, 5, 2);
                     QuizUtils.logEvent(analytics, "new_level_unlocked", new ObjectHolder("number_of_unlocked_level", newLevelNumber), new ObjectHolder("number_of_guessed_questions", numberOfGuessedQuestions), new ObjectHolder("coins_balance", coinsManager.coins));
                     showConfetti = false;
                 }
             }
 
-            if (QuizUtils.isPackMode() && !QuizUtils.isPackPurchased(this)) {
+            if (QuizUtils.isNotDefaultTable() && !QuizUtils.isInstalledBeforeCutoff(this)) {
                 // In pack mode unlocking goes in steps of six guesses, and it applies only while
                 // the pack is not purchased. For example, 12 guessed gives level 3.
                 int newLevelNumber = (numberOfGuessedQuestions / 6) + 1;
-                if (numberOfGuessedQuestions % 6 == 0 && newLevelNumber > 1 && newLevelNumber <= QuizUtils.getLevelCount(database, QuizUtils.tableName)) {
-                    coinsManager.dialogQueue.show(this, getString(R.string.congratulations), getString(R.string.new_level_has_been_unlocked), null, 0, null, 5, 2);
+                if (numberOfGuessedQuestions % 6 == 0 && newLevelNumber > 1 && newLevelNumber <= QuizUtils.countPages(database, QuizUtils.tableName)) {
+                    coinsManager.dialogs.showInformationDialog(this, getString(R.string.congratulations), getString(R.string.new_level_has_been_unlocked), null, 0, null, 5, 2);
                     QuizUtils.logEvent(analytics, "new_level_unlocked_in_pack", new ObjectHolder("pack_name", QuizUtils.tableName), new ObjectHolder("number_of_unlocked_level", newLevelNumber),
                             new ObjectHolder("number_of_guessed_questions", numberOfGuessedQuestions), new ObjectHolder("coins_balance", coinsManager.coins));
                     showConfetti = false;
@@ -276,22 +274,22 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             // Guessing every question in the table takes precedence over the level-complete check
             // below. In main mode it also pays a one-time bonus of 400 coins.
-            if (numberOfGuessedQuestions == QuizUtils.getQuestionCount(database, QuizUtils.tableName)) {
-                if (QuizUtils.isPackMode()) {
-                    coinsManager.dialogQueue.show(this, getString(R.string.congratulations), getString(R.string.the_game_pack_is_completely_over_thank_you), null, 0, null, 5, 3);
+            if (numberOfGuessedQuestions == QuizUtils.countRows(database, QuizUtils.tableName)) {
+                if (QuizUtils.isNotDefaultTable()) {
+                    coinsManager.dialogs.showInformationDialog(this, getString(R.string.congratulations), getString(R.string.the_game_pack_is_completely_over_thank_you), null, 0, null, 5, 3);
                     QuizUtils.logEvent(analytics, "pack_finished", new ObjectHolder("pack_name", QuizUtils.tableName), new ObjectHolder("coins_balance", coinsManager.coins));
                 } else {
                     int coinsForMainModeEnded = 400;
                     addCoins(coinsForMainModeEnded);
-                    coinsManager.dialogQueue.show(this, getString(R.string.the_game_completed), getString(R.string.you_got_additional_coins, coinsForMainModeEnded), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 1);
-                    coinsManager.dialogQueue.show(this, getString(R.string.congratulations), getString(R.string.the_game_is_completely_over_thank_you), null, 0, null, 5, 3);
+                    coinsManager.dialogs.showInformationDialog(this, getString(R.string.the_game_completed), getString(R.string.you_got_additional_coins, coinsForMainModeEnded), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 1);
+                    coinsManager.dialogs.showInformationDialog(this, getString(R.string.congratulations), getString(R.string.the_game_is_completely_over_thank_you), null, 0, null, 5, 3);
                     QuizUtils.logEvent(analytics, "main_mode_finished", new ObjectHolder("coins_balance", coinsManager.coins));
                 }
                 showConfetti = false;
             } else {
                 // Levels are 15 question numbers wide. For example, question 17 is in level 2,
                 // whose first number is 16 and whose last is 16 + questionsInLevel - 1.
-                int firstQuestionInLevel = (15 * (QuizUtils.getLevelNumber(questionNumber) - 1)) + 1;
+                int firstQuestionInLevel = (15 * (QuizUtils.getPageNumber(questionNumber) - 1)) + 1;
                 int lastQuestionInLevel = (firstQuestionInLevel + questionsInLevel) - 1;
                 SQLiteDatabase database = this.database;
                 StringBuilder builder = new StringBuilder();
@@ -318,7 +316,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                         titleText = getString(R.string.the_level_completed);
                         messageText = getString(R.string.you_got_additional_coins, coinsForLevelEnded);
                         drawable = getResources().getDrawable(R.drawable.ic_coins);
-                        rewardedAdController = coinsManager.rewardedAdController;
+                        rewardedAdController = coinsManager.billing;
                         coinsManagerPriority = 3;
                         dialogType = 4;
                     } else {
@@ -328,8 +326,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                         dialogType = 5;
                         coinsManagerPriority = 0;
                     }
-                    coinsManager.dialogQueue.show(this, titleText, messageText, drawable, coinsManagerPriority, rewardedAdController, dialogType, 2);
-                    QuizUtils.logEvent(analytics, "level_finished", new ObjectHolder("level_number", QuizUtils.getLevelNumber(questionNumber)), new ObjectHolder("table_name", QuizUtils.tableName), new ObjectHolder("number_of_guessed_questions", numberOfGuessedQuestions), new ObjectHolder("coins_balance", coinsManager.coins));
+                    coinsManager.dialogs.showInformationDialog(this, titleText, messageText, drawable, coinsManagerPriority, rewardedAdController, dialogType, 2);
+                    QuizUtils.logEvent(analytics, "level_finished", new ObjectHolder("level_number", QuizUtils.getPageNumber(questionNumber)), new ObjectHolder("table_name", QuizUtils.tableName), new ObjectHolder("number_of_guessed_questions", numberOfGuessedQuestions), new ObjectHolder("coins_balance", coinsManager.coins));
                     // Any milestone dialog suppresses confetti, so the two never play together.
                     showConfetti = false;
                 }
@@ -339,19 +337,19 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             if (showConfetti) {
                 // Pick one of five confetti effects at random
-                ConfettiLauncher launcher = konfettiManager;
+                ConfettiEffects launcher = konfettiManager;
                 // nextInt(5) returns 0 to 4, so exactly one branch runs.
                 int effectNumber = launcher.random.nextInt(5);
                 if (effectNumber == 0) {
-                    launcher.konfettiView.start(launcher.firstPairLeft, launcher.firstPairRight);
+                    launcher.konfettiView.start(launcher.startBurst, launcher.rightBurst);
                 } else if (effectNumber == 1) {
-                    launcher.konfettiView.start(launcher.singleBurst);
+                    launcher.konfettiView.start(launcher.centerSpin);
                 } else if (effectNumber == 2) {
-                    launcher.konfettiView.start(launcher.secondPairLeft);
+                    launcher.konfettiView.start(launcher.leftCorner);
                 } else if (effectNumber == 3) {
-                    launcher.konfettiView.start(launcher.secondPairLeft, launcher.secondPairRight);
+                    launcher.konfettiView.start(launcher.leftCorner, launcher.rightCorner);
                 } else if (effectNumber == 4) {
-                    launcher.konfettiView.start(launcher.thirdPairLeft, launcher.thirdPairRight);
+                    launcher.konfettiView.start(launcher.sideRight, launcher.sideLeft);
                 }
             }
 
@@ -377,7 +375,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             // The interstitial controller is asked to show after every correct answer. Whether an
             // ad appears is up to that controller.
-            interstitialAds.show();
+            interstitialAds.showAd();
         } else {
             QuizUtils.playSound(3, this);
             imageViewPager.startAnimation(shakeAnimation);
@@ -396,7 +394,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         SQLiteDatabase database = this.database;
         StringBuilder builder = new StringBuilder();
         builder.append("select f_name_");
-        builder.append(QuizUtils.getLanguage(this));
+        builder.append(QuizUtils.getQuestionsLanguage(this));
         builder.append(", ");
         builder.append("f_is_guessed");
         builder.append(", ");
@@ -544,15 +542,15 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             for (int i = letters.size(); i < howManyButtons; i++) {
                 letters.add(String.valueOf((char) (random.nextInt(32) + 1040)));
             }
-        } else if (QuizUtils.getLanguage(this).equals("ko")) {
+        } else if (QuizUtils.getQuestionsLanguage(this).equals("ko")) {
             for (int i = letters.size(); i < howManyButtons; i++) {
                 letters.add(String.valueOf((char) (random.nextInt(11172) + 44032)).toUpperCase());
             }
-        } else if (QuizUtils.getLanguage(this).equals("ja")) {
+        } else if (QuizUtils.getQuestionsLanguage(this).equals("ja")) {
             for (int i = letters.size(); i < howManyButtons; i++) {
                 letters.add(String.valueOf((char) (random.nextInt(90) + 12449)).toUpperCase());
             }
-        } else if (QuizUtils.getLanguage(this).equals("zh")) {
+        } else if (QuizUtils.getQuestionsLanguage(this).equals("zh")) {
             for (int i = letters.size(); i < howManyButtons; i++) {
                 letters.add(String.valueOf((char) (random.nextInt(20976) + 19968)).toUpperCase());
             }
@@ -931,7 +929,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                     QuizUtils.playSound(3, getApplicationContext());
                     coinsBalanceLayout.startAnimation(shakeAnimation);
                     clickedView.startAnimation(shakeAnimation);
-                    coinsManager.showNotEnoughCoins(mainLayout, analytics);
+                    coinsManager.showNotEnoughCoinsSnackbar(mainLayout, analytics);
                 }
             }
         }
@@ -997,7 +995,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         setRequestedOrientation(1);
 
         databaseHelper = new DatabaseHelper(this, "films32.db");
-        database = databaseHelper.getDatabase();
+        database = databaseHelper.openDatabase();
 
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -1005,7 +1003,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         if (MobileAdsInitializer.isRussia(this)) {
             rewardedAd = new YandexRewarded(this, getString(R.string.yandex_rewarded_video));
         } else {
-            rewardedAd = new AdMobRewarded(this, getString(QuizUtils.isPackMode() ? R.string.mobile_ads_rewarded_video_for_getting_coins_packs : R.string.mobile_ads_rewarded_video_for_getting_coins));
+            rewardedAd = new AdMobRewarded(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_rewarded_video_for_getting_coins_packs : R.string.mobile_ads_rewarded_video_for_getting_coins));
         }
 
         coinsManager = new LicenseChecker(this, (TextView) findViewById(R.id.currentNumberOfCoinsTextView), rewardedAd, analytics);
@@ -1015,21 +1013,21 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         mainLayout = findViewById(R.id.mainLayoutForGuessImageByLetterActivityFrameLayout);
 
         ImageButton backButton = findViewById(R.id.backToQuestionListImageButton);
-        backButton.setOnClickListener(new BackButtonClickListener(this));
+        backButton.setOnClickListener(new FinishActivityListener(this));
 
         questionNumberTextView = findViewById(R.id.questionNumberInLevelTextView);
 
         coinsBalanceLayout = findViewById(R.id.coinsBalanceLinearLayout);
 
         getMoreCoinsButton = findViewById(R.id.getMoreCoinsImageButton);
-        getMoreCoinsButton.setOnClickListener(new GetMoreCoinsClickListener(this));
+        getMoreCoinsButton.setOnClickListener(new StartGameListener(this));
         getMoreCoinsButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate360));
 
         removeAllWrongHintButton = findViewById(R.id.removeAllWrongButtonsHintImageButton);
         removeAllWrongHintButton.setOnClickListener(hintClickListener);
 
         wikiInfoButton = findViewById(R.id.wikiInfoImageButton);
-        wikiInfoButton.setOnClickListener(new WikiInfoClickListener(this));
+        wikiInfoButton.setOnClickListener(new OpenAnswerWebListener(this));
 
         openFirstWordHintButton = findViewById(R.id.openFirstWordHintImageButton);
         openFirstWordHintButton.setOnClickListener(hintClickListener);
@@ -1038,8 +1036,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         openFirstLetterHintButton.setOnClickListener(hintClickListener);
 
         deleteLettersButton = findViewById(R.id.deleteEnteredLettersImageButton);
-        deleteLettersButton.setOnClickListener(new DeleteLettersClickListener(this));
-        deleteLettersButton.setOnLongClickListener(new DeleteLettersLongClickListener(this));
+        deleteLettersButton.setOnClickListener(new ClearLetterClickListener(this));
+        deleteLettersButton.setOnLongClickListener(new ResetLettersLongClickListener(this));
 
         allTextViewsLayout = findViewById(R.id.allTextViewsLinearLayout);
         textViewRows = new LinearLayout[3];
@@ -1078,14 +1076,14 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         correctCaptionTextView = findViewById(R.id.correctCaptionTextView);
         coinsIconImageView = findViewById(R.id.coinsIconCorrectAnswerImageView);
         Button nextQuestionButton = findViewById(R.id.nextQuestionButton);
-        nextQuestionButton.setOnClickListener(new PreferenceWriter(this));
+        nextQuestionButton.setOnClickListener(new NextButtonListener(this));
 
         watchVideoAdsTextView = findViewById(R.id.watchVideoAdsTextView);
         watchVideoAdsTextView.setText(getString(R.string.watch_video_for_coins, 50));
         watchVideoAdsTextView.setPaintFlags(watchVideoAdsTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        watchVideoAdsTextView.setOnClickListener(new WatchVideoClickListener(this));
+        watchVideoAdsTextView.setOnClickListener(new WatchAdButtonListener(this));
 
-        konfettiManager = new ConfettiLauncher((KonfettiView) findViewById(R.id.konfettiView));
+        konfettiManager = new ConfettiEffects((KonfettiView) findViewById(R.id.konfettiView));
 
         // The question number arrives as a string extra and must parse as an integer.
         questionNumber = Integer.valueOf(getIntent().getStringExtra("question_number"));
@@ -1099,13 +1097,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
         // questionsInLevel must be set before loadQuestion, which uses it for the caption and the
         // level-complete check.
-        questionsInLevel = QuizUtils.getQuestionCountInLevel(QuizUtils.getLevelNumber(questionNumber), database, QuizUtils.tableName);
+        questionsInLevel = QuizUtils.countItemsOnPage(QuizUtils.getPageNumber(questionNumber), database, QuizUtils.tableName);
 
         imageViewPager = findViewById(R.id.imageForGuessingViewPager);
-        ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(getSupportFragmentManager());
-        viewPagerAdapter.listener = this;
+        QuestionImageFragmentPagerAdapter viewPagerAdapter = new QuestionImageFragmentPagerAdapter(getSupportFragmentManager());
+        viewPagerAdapter.setParentActivity(this);
         imageViewPager.setAdapter(viewPagerAdapter);
-        imageViewPager.addOnPageChangeListener(new ImagePageChangeListener(this));
+        imageViewPager.addOnPageChangeListener(new PageChangeListener(this));
         // The pager page is the question's 0-based position within its 15-question level.
         imageViewPager.setCurrentItem(((Integer.valueOf(getIntent().getStringExtra("question_number")) - 1) % 15) + 1 - 1);
 
@@ -1125,10 +1123,10 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             banner = new YandexBanner(this, getString(R.string.yandex_mobile_ads_banner));
             interstitial = new YandexInterstitial(this, getString(R.string.yandex_interstitial_ads));
         } else {
-            banner = new AdMobBanner(this, getString(QuizUtils.isPackMode() ? R.string.mobile_ads_banner_bottom_main_mode_in_packs : R.string.mobile_ads_banner_bottom_main_mode));
-            interstitial = new AdMobInterstitial(this, getString(QuizUtils.isPackMode() ? R.string.mobile_ads_block_id_in_game_guess_by_letters_packs : R.string.mobile_ads_block_id_in_game_guess_by_letters));
+            banner = new AdMobBanner(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_banner_bottom_main_mode_in_packs : R.string.mobile_ads_banner_bottom_main_mode));
+            interstitial = new AdMobInterstitial(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_block_id_in_game_guess_by_letters_packs : R.string.mobile_ads_block_id_in_game_guess_by_letters));
         }
-        bannerAds = new BannerAdController(this, coinsManager, (LinearLayout) findViewById(R.id.adsBannerBottomLinearLayout), banner);
+        bannerAds = new AdBannerLayout(this, coinsManager, (LinearLayout) findViewById(R.id.adsBannerBottomLinearLayout), banner);
         interstitialAds = new InterstitialAdController(this, coinsManager, interstitial);
 
     }
@@ -1136,26 +1134,26 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
     @Override
     public void onResume() {
         super.onResume();
-        coinsManager.resume();
-        bannerAds.resume();
+        coinsManager.updateCoinsView();
+        bannerAds.refreshAdLayout();
 
         // The flag is cleared before the reward is paid, so a second resume cannot pay twice.
         if (awaitingRateReward) {
             awaitingRateReward = false;
             int rewordCoins = 200;
             addCoins(rewordCoins);
-            coinsManager.dialogQueue.show(this, getString(R.string.thanks), getString(R.string.you_got_additional_coins, rewordCoins), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 2);
+            coinsManager.dialogs.showInformationDialog(this, getString(R.string.thanks), getString(R.string.you_got_additional_coins, rewordCoins), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 2);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        RequestQueueSingleton requestQueueSingleton = RequestQueueSingleton.getInstance(getApplicationContext());
+        QuestionImageLoaderSingleton requestQueueSingleton = QuestionImageLoaderSingleton.getInstance(getApplicationContext());
         // Requests tagged for the movie lookup are cancelled when the screen stops. The lock is
         // held on the singleton while its queue is read.
         synchronized (requestQueueSingleton) {
-            RequestQueue requestQueue = requestQueueSingleton.requestQueue;
+            RequestQueue requestQueue = requestQueueSingleton.getRequestQueue();
             if (requestQueue != null) {
                 requestQueue.cancelAll("TagForTMDBRequest");
             }
@@ -1192,6 +1190,18 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             }
         }
         return false;
+    }
+
+    /**
+     * The picture of a question is named by its f_id. The question table has no IMDb id column,
+     * so the second entry is null and the image loader skips its lookup.
+     */
+    public String[] getQuestionIDAndImdbIDByQuestionNumber(int number) {
+        Cursor cursor = database.rawQuery("select f_id from " + QuizUtils.tableName + " where f_number_in_quiz = ?", new String[]{String.valueOf(number)});
+        cursor.moveToFirst();
+        String id = cursor.getString(0);
+        cursor.close();
+        return new String[]{id, null};
     }
 
     @Override

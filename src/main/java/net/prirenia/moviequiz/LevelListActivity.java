@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.quiz.ui.DatabaseHelper;
-import quiz.LevelItem;
+import app.quiz.ui.LevelItem;
 import app.quiz.ui.LevelListAdapter;
 import app.quiz.ui.LicenseChecker;
 import app.quiz.ui.QuizListener;

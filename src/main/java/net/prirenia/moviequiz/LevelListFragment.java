@@ -15,11 +15,15 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import app.quiz.ui.LevelItem;
+import app.quiz.ui.QuizListener;
+import app.quiz.ui.QuizUtils;
+
 /**
  * Shows the levels of the "Film" subject with the overall guessed/total counter. The list is
  * rebuilt on every resume, so progress made elsewhere shows up when the user returns.
  */
-public class LevelListFragment extends Fragment implements IConst {
+public class LevelListFragment extends Fragment implements QuizListener {
     private ImageButton backToMainMenuImageButton;
     private TextView currentNumberOfGuessedQuestionsTextView;
     private ListView levelListListView;
@@ -39,13 +43,13 @@ public class LevelListFragment extends Fragment implements IConst {
         backToMainMenuImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
-                getLifecycleActivity().finish();
+                QuizUtils.playSound(1, getActivity().getApplicationContext());
+                getActivity().finish();
             }
         });
         currentNumberOfGuessedQuestionsTextView = (TextView) view.findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
         levelListListView = (ListView) view.findViewById(R.id.levelListListView);
-        coinsAndPaymentsManager = new CoinsAndPaymentsManager(getLifecycleActivity());
+        coinsAndPaymentsManager = new CoinsAndPaymentsManager(getActivity());
         return view;
     }
 
@@ -71,20 +75,20 @@ public class LevelListFragment extends Fragment implements IConst {
      * adapter.
      */
     public synchronized void loadLevelList() {
-        Game.setCurrentTableNameSubject("Film");
-        SQLiteDatabase db = ((GameModesActivity) getLifecycleActivity()).getDatabase();
-        int numberOfGuessedQuestions = Game.getNumberOfGuessedQuestions(db, Game.getCurrentTableNameSubject());
+        QuizUtils.tableName = "Film";
+        SQLiteDatabase db = ((GameModesActivity) getActivity()).getDatabase();
+        int numberOfGuessedQuestions = QuizUtils.countGuessed(db, QuizUtils.tableName);
         currentNumberOfGuessedQuestionsTextView.setText(Integer.toString(numberOfGuessedQuestions)
-                + "/" + Integer.toString(Game.getNumberOfQuestions(db, Game.getCurrentTableNameSubject())));
+                + "/" + Integer.toString(QuizUtils.countRows(db, QuizUtils.tableName)));
 
-        ArrayList<Level> levels = new ArrayList<Level>();
-        int numberOfLevels = Game.getNumberOfLevels(db, Game.getCurrentTableNameSubject());
-        // Levels are numbered from 1. Level n covers f_number_in_quiz from (n-1)*15+1 to n*15, so
+        ArrayList<LevelItem> levels = new ArrayList<LevelItem>();
+        int numberOfLevels = QuizUtils.countPages(db, QuizUtils.tableName);
+        // Levels are numbered from 1. LevelItem n covers f_number_in_quiz from (n-1)*15+1 to n*15, so
         // level 3 counts questions 31 to 45.
         for (int levelNumber = 1; levelNumber <= numberOfLevels; levelNumber++) {
             // each level holds 15 questions
             Cursor cursor = db.rawQuery("select count(*) from "
-                    + Game.getCurrentTableNameSubject() + " "
+                    + QuizUtils.tableName + " "
                     + "where f_is_guessed = 1 "
                     + "and f_number_in_quiz >= " + Integer.toString((levelNumber - 1) * 15 + 1) + " "
                     + "and f_number_in_quiz <= " + Integer.toString(levelNumber * 15), null);
@@ -96,17 +100,17 @@ public class LevelListFragment extends Fragment implements IConst {
             // Stays 0 only when not in pack guessing and all levels are unlocked. In pack guessing
             // the value is always computed from the total guessed count, whatever the unlock flag.
             int numberOfQuestionsToUnlockLevel = 0;
-            if (!Game.isChosePackGuessing()) {
+            if (!QuizUtils.isNotDefaultTable()) {
                 if (!coinsAndPaymentsManager.areAllLevelsUnlock()) {
-                    numberOfQuestionsToUnlockLevel = Game.getNumberOfQuestionsToUnlockLevel(getLifecycleActivity(), levelNumber, numberOfGuessedQuestions);
+                    numberOfQuestionsToUnlockLevel = QuizUtils.getRemainingHints(getActivity(), levelNumber, numberOfGuessedQuestions);
                 }
             } else {
-                numberOfQuestionsToUnlockLevel = Game.getNumberOfQuestionsToUnlockLevel(getLifecycleActivity(), levelNumber, numberOfGuessedQuestions);
+                numberOfQuestionsToUnlockLevel = QuizUtils.getRemainingHints(getActivity(), levelNumber, numberOfGuessedQuestions);
             }
-            levels.add(new Level(levelNumber, Game.getNumberOfQuestionsInLevel(levelNumber, db, Game.getCurrentTableNameSubject()), numberOfGuessedQuestionsInCurrentLevel, numberOfQuestionsToUnlockLevel));
+            levels.add(new LevelItem(levelNumber, QuizUtils.countItemsOnPage(levelNumber, db, QuizUtils.tableName), numberOfGuessedQuestionsInCurrentLevel, numberOfQuestionsToUnlockLevel));
         }
 
-        CustomAdapterForLevelListListView adapterAnswers = new CustomAdapterForLevelListListView(levels, getLifecycleActivity(), getResources().getIntArray(R.array.level_list_background_colors));
+        CustomAdapterForLevelListListView adapterAnswers = new CustomAdapterForLevelListListView(levels, getActivity(), getResources().getIntArray(R.array.level_list_background_colors));
         levelListListView.setAdapter(adapterAnswers);
 
         // Restored after setAdapter, because setting a new adapter resets the scroll position. Any

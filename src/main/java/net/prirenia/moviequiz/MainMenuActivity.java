@@ -21,6 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import rules.ConsentErrorListeners;
 
+import com.android.volley.RequestQueue;
+
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -28,8 +30,6 @@ import com.revenuecat.purchases.LogLevel;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 import com.yandex.mobile.ads.common.MobileAds;
-
-import requests.AdRequestHandle;
 
 import java.util.Calendar;
 
@@ -52,7 +52,7 @@ import app.ads.EmptyInitializationListener;
 import app.ads.MobileAdsInitializer;
 import app.ads.YandexRewarded;
 
-import loaders.AdLoader;
+import adbase.FullScreenAd;
 
 /**
  * Main menu. Sets up purchases, consent, ads, coins and analytics, and shows overall progress on
@@ -68,8 +68,8 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
     public SQLiteDatabase db;
     public DatabaseHelper dbHelper;
     public LicenseChecker licenseChecker;
-    public AdRequestHandle adRequestHandle = null;
-    public FirebaseAnalytics firebaseAnalytics;
+    public RequestQueue pendingAdRequest = null;
+    public FirebaseAnalytics analytics;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -121,16 +121,16 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
             MobileAds.initialize(this, new EmptyInitializationListener());
         }
 
-        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        analytics = FirebaseAnalytics.getInstance(this);
 
-        AdLoader adLoader = MobileAdsInitializer.isRussia(this) ?
+        FullScreenAd adLoader = MobileAdsInitializer.isRussia(this) ?
                 new YandexRewarded(this, getString(R.string.yandex_rewarded_video)) :
                 new AdMobRewarded(this, getString(R.string.mobile_ads_rewarded_video_for_double_daily_coins_bonus));
 
         licenseChecker = new LicenseChecker(this,
                 (TextView)findViewById(R.id.currentCoinsBalanceTextView),
                 adLoader,
-                firebaseAnalytics);
+                analytics);
 
         // главная прогресс бар
         numberOfGuessedQuestionsInGameProgressBar = (ProgressBar) findViewById(
@@ -292,7 +292,7 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
     public void onStop(){
         super.onStop();
         // Cancels the request tagged for the other-apps list when the menu stops being visible.
-        if (adRequestHandle != null) adRequestHandle.cancelByTag("TagForOurAppsRequest");
+        if (pendingAdRequest != null) pendingAdRequest.cancelAll("TagForOurAppsRequest");
     }
 
 }

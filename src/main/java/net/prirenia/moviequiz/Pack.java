@@ -5,6 +5,8 @@ import com.revenuecat.purchases.Package;
 import java.util.Arrays;
 import java.util.List;
 
+import app.quiz.ui.QuizUtils;
+
 /**
  * One row of the pack list. Availability and the store price are computed once, in the
  * constructor, and are not refreshed afterwards.
@@ -47,7 +49,7 @@ public class Pack {
         // the call throws, the exception is caught and textPrice stays null.
         if (!isAvailable) {
             try {
-                this.textPrice = aPackage.getProduct().getPrice();
+                this.textPrice = aPackage.getProduct().getPrice().getFormatted();
             }
             catch (Exception e) {
                 this.textPrice = null;
@@ -66,7 +68,7 @@ public class Pack {
             return true;
         }
         List<String> unavailableLanguageList = Arrays.asList(this.unavailableLanguages);
-        return !unavailableLanguageList.contains(Game.getLanguage(coinsAndPaymentsManager.getActivity()));
+        return !unavailableLanguageList.contains(QuizUtils.getQuestionsLanguage(coinsAndPaymentsManager.getActivity()));
     }
 
     private boolean calculateIsAvailable() {

@@ -44,11 +44,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import app.quiz.ui.QuizListener;
+import app.quiz.ui.QuizUtils;
+
 /**
  * Lists the packs of levels with store or coin prices and sort options. It also grants packs
  * recorded as Google Play Games events.
  */
-public class PackListFragment extends Fragment implements IConst {
+public class PackListFragment extends Fragment implements QuizListener {
 
     private ConstraintLayout mainLayoutForPackListActivityConstraintLayout;
     private ConstraintLayout needInternetConnectionConstraintLayout;
@@ -76,8 +79,8 @@ public class PackListFragment extends Fragment implements IConst {
         View view = inflater.inflate(R.layout.fragment_pack_list, container, false);
         initView(view);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getLifecycleActivity());
-        coinsAndPaymentsManager = new CoinsAndPaymentsManager(getLifecycleActivity(), (TextView) view.findViewById(R.id.currentNumberOfCoinsTextView), getString(R.string.mobile_ads_rewarded_video_for_getting_coins_in_pack_list_activity), mFirebaseAnalytics);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        coinsAndPaymentsManager = new CoinsAndPaymentsManager(getActivity(), (TextView) view.findViewById(R.id.currentNumberOfCoinsTextView), getString(R.string.mobile_ads_rewarded_video_for_getting_coins_in_pack_list_activity), mFirebaseAnalytics);
 
         // Runs once per view creation, in addition to the load that onResume triggers.
         checkPacksPurchasingViaGooglePlayGamesEvents();
@@ -107,8 +110,8 @@ public class PackListFragment extends Fragment implements IConst {
         backToMainMenuImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
-                getLifecycleActivity().finish();
+                QuizUtils.playSound(1, getActivity().getApplicationContext());
+                getActivity().finish();
             }
         });
         coinsBalanceLinearLayout = (LinearLayout) view.findViewById(R.id.coinsBalanceLinearLayout);
@@ -116,7 +119,7 @@ public class PackListFragment extends Fragment implements IConst {
         getMoreCoinsImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
+                QuizUtils.playSound(1, getActivity().getApplicationContext());
                 coinsAndPaymentsManager.showGetCoinsDialog(mFirebaseAnalytics);
             }
         });
@@ -124,7 +127,7 @@ public class PackListFragment extends Fragment implements IConst {
 
         // The internet-connection caption stays hidden once the user has closed it, because the
         // flag is stored in preferences.
-        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("moviequizsharedpreferences", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("moviequizsharedpreferences", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("moviequizuserclosedcaptionneedinternetconnectionforpacks", false)) {
             needInternetConnectionConstraintLayout.setVisibility(View.GONE);
         }
@@ -132,7 +135,7 @@ public class PackListFragment extends Fragment implements IConst {
         hideConstraintLayoutAboutNeedInternetConnectionImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
+                QuizUtils.playSound(1, getActivity().getApplicationContext());
                 SharedPreferences sharedPreferences = coinsAndPaymentsManager.getSharedPreferences();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("moviequizuserclosedcaptionneedinternetconnectionforpacks", true);
@@ -151,7 +154,7 @@ public class PackListFragment extends Fragment implements IConst {
         RadioGroup.OnCheckedChangeListener onCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
+                QuizUtils.playSound(1, getActivity().getApplicationContext());
                 // coinsAndPaymentsManager is assigned only after initView returns, so a selection
                 // made before then does not save or reload.
                 if (coinsAndPaymentsManager != null) {
@@ -182,13 +185,13 @@ public class PackListFragment extends Fragment implements IConst {
         signInGooglePlayGamesFloatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Game.isGoogleSignedIn(getLifecycleActivity().getApplicationContext())) {
-                    Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
+                if (!QuizUtils.hasSavedAccount(getActivity().getApplicationContext())) {
+                    QuizUtils.playSound(1, getActivity().getApplicationContext());
                     coinsAndPaymentsManager.showWindowWithOfferForSignInGooglePlayGamesInPackListActivity();
                 }
             }
         });
-        if (!Game.isGoogleSignedIn(getLifecycleActivity().getApplicationContext())) {
+        if (!QuizUtils.hasSavedAccount(getActivity().getApplicationContext())) {
             signInGooglePlayGamesFloatingActionButton.show();
         } else {
             signInGooglePlayGamesFloatingActionButton.hide();
@@ -202,7 +205,7 @@ public class PackListFragment extends Fragment implements IConst {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // While the user is signed out, the sign-in button shows only when the first row
                 // is visible.
-                if (!Game.isGoogleSignedIn(getLifecycleActivity().getApplicationContext())) {
+                if (!QuizUtils.hasSavedAccount(getActivity().getApplicationContext())) {
                     if (packListListView.getFirstVisiblePosition() > 0) {
                         signInGooglePlayGamesFloatingActionButton.hide();
                     } else {
@@ -246,21 +249,21 @@ public class PackListFragment extends Fragment implements IConst {
 
     private void showPackList(List<Package> packs) {
         try {
-            SQLiteDatabase db = ((GameModesActivity) getLifecycleActivity()).getDatabase();
+            SQLiteDatabase db = ((GameModesActivity) getActivity()).getDatabase();
 
             ArrayList<Pack> packArrayList = new ArrayList<>();
-            for (int i = 0; i < TABLE_NAMES_PACKS.length; i++) {
+            for (int i = 0; i < packNames.length; i++) {
                 // Store packages are matched to packs by position: pack i gets packs.get(i), or
                 // null when the list is shorter or missing. Every resource array read here must
-                // have at least TABLE_NAMES_PACKS.length entries.
-                packArrayList.add(new Pack(i, getResources().getStringArray(R.array.names_of_packs_of_levels)[i], Game.getNumberOfGuessedQuestions(db, TABLE_NAMES_PACKS[i]), Game.getNumberOfQuestions(db, TABLE_NAMES_PACKS[i]), coinsAndPaymentsManager, (packs == null) ? null : ((packs.size() <= i) ? null : packs.get(i)), getResources().getStringArray(R.array.product_ids_open_pack)[i], getResources().getStringArray(R.array.open_pack_events_ids_in_google_play_games)[i], getResources().getIntArray(R.array.coins_price_of_packs_of_levels)[i], getResources().getStringArray(R.array.unavailable_languages_in_packs_of_levels)[i].split(";"), getResources().getIntArray(R.array.pack_list_background_colors)[i]));
+                // have at least packNames.length entries.
+                packArrayList.add(new Pack(i, getResources().getStringArray(R.array.names_of_packs_of_levels)[i], QuizUtils.countGuessed(db, packNames[i]), QuizUtils.countRows(db, packNames[i]), coinsAndPaymentsManager, (packs == null) ? null : ((packs.size() <= i) ? null : packs.get(i)), getResources().getStringArray(R.array.product_ids_open_pack)[i], getResources().getStringArray(R.array.open_pack_events_ids_in_google_play_games)[i], getResources().getIntArray(R.array.coins_price_of_packs_of_levels)[i], getResources().getStringArray(R.array.unavailable_languages_in_packs_of_levels)[i].split(";"), getResources().getIntArray(R.array.pack_list_background_colors)[i]));
             }
 
             packArrayList = sort(packArrayList);
 
             processLoadingPackListProgressBar.setVisibility(View.GONE);
             packListListView.setVisibility(View.VISIBLE);
-            CustomAdapterForPackListListView adapterAnswers = new CustomAdapterForPackListListView(packArrayList, getLifecycleActivity());
+            CustomAdapterForPackListListView adapterAnswers = new CustomAdapterForPackListListView(packArrayList, getActivity());
             packListListView.setAdapter(adapterAnswers);
 
             try {
@@ -333,8 +336,8 @@ public class PackListFragment extends Fragment implements IConst {
     }
 
     public void actionsWhenNotEnoughCoinsForPurchasingPack() {
-        Game.playButtonSound(SoundType.WRONG, getLifecycleActivity().getApplicationContext());
-        coinsBalanceLinearLayout.startAnimation(AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.shake));
+        QuizUtils.playSound(3, getActivity().getApplicationContext());
+        coinsBalanceLinearLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shake));
         coinsAndPaymentsManager.showSnackbarWithNotEnoughCoinsCaptionAndGetButton(mainLayoutForPackListActivityConstraintLayout, mFirebaseAnalytics);
     }
 
@@ -343,9 +346,9 @@ public class PackListFragment extends Fragment implements IConst {
     }
 
     public void checkPacksPurchasingViaGooglePlayGamesEvents() {
-        if (Game.isGoogleSignedIn(getLifecycleActivity().getApplicationContext())) {
+        if (QuizUtils.hasSavedAccount(getActivity().getApplicationContext())) {
             try {
-                EventsClient eventsClient = Games.getEventsClient(getLifecycleActivity(), GoogleSignIn.getLastSignedInAccount(getLifecycleActivity()));
+                EventsClient eventsClient = Games.getEventsClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
                 // Passing true forces a fresh load instead of cached event data.
                 eventsClient.load(true).addOnCompleteListener(new OnCompleteListener<AnnotatedData<EventBuffer>>() {
                     @Override

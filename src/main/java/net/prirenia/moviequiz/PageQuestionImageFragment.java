@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import app.quiz.ui.QuizUtils;
+
 /**
  * One page of the question-image pager; shows a single question's picture and opens the zoom
  * viewer on tap.
@@ -55,8 +57,8 @@ public class PageQuestionImageFragment extends Fragment {
                 // The zoom viewer opens only once an image has been drawn, so a tap during loading
                 // or after a failure does nothing.
                 if (imageForGuessingImageView.getDrawable() != null) {
-                    Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
-                    Intent zoomScaledImage = new Intent(getLifecycleActivity(), ScaledImageViewer.class);
+                    QuizUtils.playSound(1, getActivity().getApplicationContext());
+                    Intent zoomScaledImage = new Intent(getActivity(), ScaledImageViewer.class);
                     // Only the question id is passed on; the viewer gets no imdb id.
                     zoomScaledImage.putExtra("f_id", id);
                     startActivity(zoomScaledImage);
@@ -72,18 +74,18 @@ public class PageQuestionImageFragment extends Fragment {
         retryLoadImageForGuessingLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Game.playButtonSound(SoundType.CLICK, getLifecycleActivity().getApplicationContext());
+                QuizUtils.playSound(1, getActivity().getApplicationContext());
                 retryLoadImageForGuessingLinearLayout.setVisibility(View.GONE);
                 // Same call as the initial load below, so a retry reproduces the first attempt
                 // exactly with the same size and views.
-                QuestionImageLoaderSingleton.getInstance(getLifecycleActivity().getApplicationContext()).loadImageToImageView(id, "w780", imdbID, imageForGuessingImageView, getLifecycleActivity(), processLoadingImageForGuessingProgressBar, retryLoadImageForGuessingLinearLayout, null, null);
+                QuestionImageLoaderSingleton.getInstance(getActivity().getApplicationContext()).loadImageToImageView(id, "w780", imdbID, imageForGuessingImageView, getActivity(), processLoadingImageForGuessingProgressBar, retryLoadImageForGuessingLinearLayout, null, null);
 
             }
         });
 
         // Loading starts as soon as the view is built; the loader clears the image view and shows
         // the progress bar first.
-        QuestionImageLoaderSingleton.getInstance(getLifecycleActivity().getApplicationContext()).loadImageToImageView(id, "w780", imdbID, imageForGuessingImageView, getLifecycleActivity(), processLoadingImageForGuessingProgressBar, retryLoadImageForGuessingLinearLayout, null, null);
+        QuestionImageLoaderSingleton.getInstance(getActivity().getApplicationContext()).loadImageToImageView(id, "w780", imdbID, imageForGuessingImageView, getActivity(), processLoadingImageForGuessingProgressBar, retryLoadImageForGuessingLinearLayout, null, null);
 
         return view;
     }

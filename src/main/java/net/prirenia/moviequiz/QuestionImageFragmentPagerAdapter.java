@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import app.quiz.ui.QuizUtils;
+
 /**
  * Pages through the questions of the level that holds the current question.
  */
@@ -25,14 +27,14 @@ public class QuestionImageFragmentPagerAdapter extends FragmentStatePagerAdapter
 
     @Override
     public int getCount() {
-        return activity.getNumberOfQuestionsInThisLevel();
+        return activity.questionsInLevel;
     }
 
     @Override
     public Fragment getItem(int position) {
         // Levels hold 15 questions each, so page 0 of level 3 maps to question number (3 - 1) * 15
         // + 1 = 31.
-        String[] questionIDAndImdbID = activity.getQuestionIDAndImdbIDByQuestionNumber((Game.getLevelNumber(activity.getCurrentQuestionNumber()) - 1) * 15 + 1 + position);
+        String[] questionIDAndImdbID = activity.getQuestionIDAndImdbIDByQuestionNumber((QuizUtils.getPageNumber(activity.questionNumber) - 1) * 15 + 1 + position);
         return PageQuestionImageFragment.newInstance(questionIDAndImdbID[0], questionIDAndImdbID[1]);
     }
 

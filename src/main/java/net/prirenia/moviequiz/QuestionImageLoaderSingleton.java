@@ -21,6 +21,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.quiz.ui.ImageLoader;
+import app.quiz.ui.QuizUtils;
+
 /**
  * Process-wide loader for question images, backed by one Volley queue and one reusable error
  * toast.
@@ -66,7 +69,7 @@ public class QuestionImageLoaderSingleton {
     }
 
     private String getFolderNameWithImages() {
-        return Game.getCurrentTableNameSubject();
+        return QuizUtils.tableName;
     }
 
     /**
@@ -108,7 +111,9 @@ public class QuestionImageLoaderSingleton {
 
             // The URL is built from the subject folder, the size segment such as "w780", the id
             // and the game's image format suffix.
-            Glide.with(activity).load("https://images.example/pictures/moviequiz/" + getFolderNameWithImages() + "/" + imageSize + "/" + id + Game.getImageFormatForGame()).listener(new RequestListener<Drawable>() {
+            // The pictures' server is the default; the system property "moviequiz.pictures" points
+            // a run at another one, e.g. the local server in stubs/pictures.
+            Glide.with(activity).load(System.getProperty("moviequiz.pictures", "https://images.example/pictures/moviequiz/") + getFolderNameWithImages() + "/" + imageSize + "/" + id + (QuizUtils.tableName.equals("Pack23") ? ".png" : ".jpg")).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     actionsWhenImageLoadFail(progressBar, viewDisplayingWhenError, floatingActionButton);
@@ -137,7 +142,7 @@ public class QuestionImageLoaderSingleton {
             viewDisplayingWhenError.setVisibility(View.GONE);
         }
         if (quizFragmentSeveralPictures != null) {
-            quizFragmentSeveralPictures.loadQuestionCharacterImage();
+            ImageLoader.loadQuestionCharacterImage(quizFragmentSeveralPictures);
         }
     }
 

@@ -16,22 +16,21 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import quiz.DatabaseHelper;
-import quiz.LicenseChecker;
-import quiz.QuestionGridAdapter;
-import quiz.QuizListener;
-import quiz.QuizQuestion;
-import quiz.QuizUtils;
+import app.quiz.ui.DatabaseHelper;
+import app.quiz.ui.LicenseChecker;
+import app.quiz.ui.QuestionGridAdapter;
+import app.quiz.ui.QuizListener;
+import app.quiz.ui.QuizUtils;
 
 /**
  * Shows the questions of one level as a grid of rows of 3 and lets the user step to the previous
  * or next level.
  */
-public class QuestionListActivity extends BaseActivity implements QuizListener {
+public class QuestionListActivity extends AppCompatActivity implements QuizListener {
 
 	public LicenseChecker licenseChecker;
 	public Animation shakeAnimation;
@@ -57,13 +56,13 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 			} else if (view == nextLevelButton) {
 				nextLevelNumber++;
 			}
-			// The target level must lie between 1 and the row count of the table; beyond that, the
-			// move is allowed either when the build is not full and the license check passes, or
-			// when the level progress read for the target level is 0.
-			if (nextLevelNumber >= 1 && nextLevelNumber <= QuizUtils.countRows(database, QuizUtils.TABLE_NAME) &&
-				(   (!QuizUtils.isFullVersion() && licenseChecker.check()) ||
-					QuizUtils.getLevelProgress(QuestionListActivity.this, nextLevelNumber,
-						QuizUtils.getFirstNumber(database, QuizUtils.TABLE_NAME)) == 0)) {
+			// The target level must lie between 1 and the level count of the table; beyond that, the
+			// move is allowed either when the table is the default one and all levels are unlocked,
+			// or when no more guessed questions are needed to open the target level.
+			if (nextLevelNumber >= 1 && nextLevelNumber <= QuizUtils.countPages(database, QuizUtils.tableName) &&
+				(   (!QuizUtils.isNotDefaultTable() && licenseChecker.isAllLevelsUnlocked()) ||
+					QuizUtils.getRemainingHints(QuestionListActivity.this, nextLevelNumber,
+						QuizUtils.countGuessed(database, QuizUtils.tableName)) == 0)) {
 
 				QuizUtils.playSound(1, getApplicationContext());
 				levelNumber = nextLevelNumber;
@@ -78,14 +77,14 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 	public final void populateQuestions() {
 		levelNumberTextView.setText(getString(R.string.level_name) + " " + levelNumber);
 
-		ArrayList<QuizQuestion[]> questionList = new ArrayList<>();
+		ArrayList<Question[]> questionList = new ArrayList<>();
 		// The count is divided as a double so a partial last row still gets a loop pass: 7
 		// questions give 2.33, so rows 0, 1 and 2 are built.
-		double rowCount = (double) QuizUtils.countInLevel(levelNumber, database, QuizUtils.TABLE_NAME) /
+		double rowCount = (double) QuizUtils.countItemsOnPage(levelNumber, database, QuizUtils.tableName) /
 			3;
 
 		for (int i = 0; i < rowCount; i++) {
-			QuizQuestion[] row = new QuizQuestion[3];
+			Question[] row = new Question[3];
 			for (int j = 0; j < 3; j++) {
 				// Each level spans 15 quiz numbers and each grid row holds 3, so level 2, row 1,
 				// column 0 gives (2-1)*15+1+3+0 = 19.
@@ -94,7 +93,7 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 				// Slots past the last question number stay null so the last row can be shorter
 				// than 3.
 				if (numberInQuiz <= maxQuestionNumber) {
-					Cursor c = database.rawQuery("select f_id, f_is_guessed from " + QuizUtils.TABLE_NAME +
+					Cursor c = database.rawQuery("select f_id, f_is_guessed from " + QuizUtils.tableName +
 						" where " + "f_number_in_quiz" + " = " + numberInQuiz, null);
 					// The first row is read without checking moveToFirst, so each number up to
 					// maxQuestionNumber is expected to have a matching row.
@@ -102,7 +101,7 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 					int id = c.getInt(0);
 					boolean isGuessed = c.getInt(1) == 1;
 					c.close();
-					row[j] = new QuizQuestion(id, numberInQuiz, isGuessed);
+					row[j] = new Question(id, numberInQuiz, isGuessed);
 				} else {
 					row[j] = null;
 				}
@@ -122,7 +121,7 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
 		try {
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		} catch (Exception ignored) {
 		}
 
@@ -132,7 +131,7 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 
 		// The database is opened before the listeners that query it can fire.
 		databaseHelper = new DatabaseHelper(this, "films32.db");
-		database = databaseHelper.getDatabase();
+		database = databaseHelper.openDatabase();
 
 		ImageButton button = (ImageButton) findViewById(R.id.backToLevelListImageButton);
 		button.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +157,7 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 			public void onClick(View view) {
 				QuizUtils.playSound(1, getApplicationContext());
 				// The grid is rebuilt after this call so the adapter is recreated with fresh rows.
-				reloadImagesButton.i();
+				reloadImagesButton.hide();
 				populateQuestions();
 			}
 		});
@@ -167,7 +166,7 @@ public class QuestionListActivity extends BaseActivity implements QuizListener {
 		levelNumber = intent.getIntExtra("level_number", 1);
 		shakeAnimation = AnimationUtils.loadAnimation(QuestionListActivity.this, R.anim.shake);
 		// maxQuestionNumber is read once here and then bounds every grid built later.
-		maxQuestionNumber = QuizUtils.getTotalCount(database, QuizUtils.TABLE_NAME);
+		maxQuestionNumber = QuizUtils.countRows(database, QuizUtils.tableName);
 		licenseChecker = new LicenseChecker(this);
 	}
 

@@ -23,37 +23,31 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import strings.ColumnNames;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 
-import account.ProfileUtils;
+import adbase.FullScreenAd;
 
-import ads.Interstitial;
-
-import api.LeaderboardClient;
+import adcontrol.InterstitialAdController;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import core.AdController;
-import core.QuizTypeUtils;
-
-import game.ImageLoader;
-import game.LicenseChecker;
-import game.NextQuestionRunnable;
-import game.QuizListener;
-import game.QuizResultsDialog;
-import game.ScoreCounter;
-import game.DatabaseHelper;
-import game.QuizUtils;
+import app.quiz.ui.CounterHolder;
+import app.quiz.ui.DatabaseHelper;
+import app.quiz.ui.ImageLoader;
+import app.quiz.ui.LicenseChecker;
+import app.quiz.ui.QuizListener;
+import app.quiz.ui.QuizRefreshTask;
+import app.quiz.ui.QuizUtils;
+import app.quiz.ui.ResultsDialogFragment;
 
 import app.ads.MobileAdsInitializer;
 import app.ads.AdMobInterstitial;
 import app.ads.YandexInterstitial;
-
-import leaderboards.LeaderboardClientFactory;
-import leaderboards.SubmitScoreCall;
 
 /*
  * Manages the view and logic behind most of the UI and the game itself.
@@ -85,16 +79,16 @@ public class QuizFragment extends Fragment implements QuizListener {
     // используется для игры на время -- чистое время
     public CountDownTimer countDownTimer;
 
-    public ScoreCounter currentScore;
+    public CounterHolder currentScore;
 
-    public AdController interstitialAd;
+    public InterstitialAdController interstitialAd;
 
     /**
      * Locks only the buttons that are in use. For multiple choice these are the first rowCount
      * rows. For true-or-false they are the yes and no buttons.
      */
     public static void disableAnswerButtons(QuizFragment quizFragment) {
-        if (QuizUtils.quizType == 1) {
+        if (QuizUtils.gameVariant == 1) {
             for (int i = 0; i < quizFragment.rowCount; i++) {
                 LinearLayout row = quizFragment.answerRows[i];
                 for (int j = 0; j < row.getChildCount(); j++) {
@@ -103,7 +97,7 @@ public class QuizFragment extends Fragment implements QuizListener {
                 }
             }
         }
-        else if (QuizUtils.quizType == 2) {
+        else if (QuizUtils.gameVariant == 2) {
             ((Button) quizFragment.answerRows[0].getChildAt(0)).setEnabled(false);
             ((Button) quizFragment.answerRows[0].getChildAt(1)).setEnabled(false);
         }
@@ -127,7 +121,7 @@ public class QuizFragment extends Fragment implements QuizListener {
                 // twice while the next-question delay runs.
                 QuizFragment.this.disableAnswerButtons(QuizFragment.this);
 
-                QuizUtils.trackEvent(2, getActivity());
+                QuizUtils.playSound(2, getActivity());
 
                 ++correctCount;
 
@@ -139,16 +133,16 @@ public class QuizFragment extends Fragment implements QuizListener {
                 if (QuizUtils.gameMode == 1) {
                     receivedPointsTextView.startAnimation(pointsGainAnimation);
                     // In the timed mode a right answer is worth 100 points in both quiz types.
-                    if (QuizUtils.quizType == 1 || QuizUtils.quizType == 2) {
+                    if (QuizUtils.gameVariant == 1 || QuizUtils.gameVariant == 2) {
                         points = 100;
                     }
-                    currentScore.total += points;
+                    currentScore.value += points;
                     receivedPointsTextView.setText("+" + points);
                     receivedPointsTextView.setTextColor(getResources().getColor(
                             R.color.correct_answer));
                 }
 
-                if (QuizUtils.quizType == 2) {
+                if (QuizUtils.gameVariant == 2) {
                     guessSignTextView.setTextColor(getResources().getColor(
                             R.color.green_dark));
                     guessSignTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
@@ -163,26 +157,26 @@ public class QuizFragment extends Fragment implements QuizListener {
                 // one try per question, so it ends on the answer count instead. The timed mode
                 // never ends here.
                 if ((QuizUtils.gameMode != 1)
-                        && (((correctCount == totalQuestions) || ((QuizUtils.quizType == 2) && (answeredCount == totalQuestions))))) {
+                        && (((correctCount == totalQuestions) || ((QuizUtils.gameVariant == 2) && (answeredCount == totalQuestions))))) {
                     interstitialAd.showAd();
                     DialogFragment usio = null;
-                    if (QuizUtils.quizType == 1) {
+                    if (QuizUtils.gameVariant == 1) {
                         // The two quiz types pass the counts to the results dialog in different
                         // orders.
-                        usio = QuizResultsDialog.newInstance(answeredCount, totalQuestions);
-                    } else if (QuizUtils.quizType == 2) {
-                        usio = QuizResultsDialog.newInstance(totalQuestions, correctCount);
+                        usio = ResultsDialogFragment.newInstance(answeredCount, totalQuestions);
+                    } else if (QuizUtils.gameVariant == 2) {
+                        usio = ResultsDialogFragment.newInstance(totalQuestions, correctCount);
                     }
                     usio.show(getChildFragmentManager(), "quiz results");
                 }
                 else
-                    handler.postDelayed(new NextQuestionRunnable(QuizFragment.this),
-                            QuizUtils.getDelay(getActivity()));
+                    handler.postDelayed(new QuizRefreshTask(QuizFragment.this),
+                            QuizUtils.getStopTimeBeforeNextQuestion(getActivity()));
             } else {
                 // Only this option is disabled, so in the free multiple-choice mode the player can
                 // try the remaining ones.
                 answerButton.setEnabled(false);
-                QuizUtils.trackEvent(3, getActivity());
+                QuizUtils.playSound(3, getActivity());
 
                 if (QuizUtils.gameMode != 1) {
                     signImageView.startAnimation(shakeAnimation);
@@ -194,14 +188,14 @@ public class QuizFragment extends Fragment implements QuizListener {
                 int pts = 0;
                 if (QuizUtils.gameMode == 1) {
                     receivedPointsTextView.startAnimation(pointsLossAnimation);
-                    if (QuizUtils.quizType == 1) {
+                    if (QuizUtils.gameVariant == 1) {
                         // A wrong answer costs 60 points in multiple choice and 80 in
                         // true-or-false, so the score can go negative.
                         pts = -60;
-                    } else if (QuizUtils.quizType == 2) {
+                    } else if (QuizUtils.gameVariant == 2) {
                         pts = -80;
                     }
-                    currentScore.total += pts;
+                    currentScore.value += pts;
                     receivedPointsTextView.setText(String.valueOf(pts));
                     receivedPointsTextView.setTextColor(getResources().getColor(
                             R.color.incorrect_answer));
@@ -210,9 +204,9 @@ public class QuizFragment extends Fragment implements QuizListener {
                 // the question, reveal the answer and move on. The free multiple-choice mode stays
                 // on the same question.
                 if ((QuizUtils.gameMode == 1)
-                        || (QuizUtils.quizType == 2)) {
+                        || (QuizUtils.gameVariant == 2)) {
                     disableAnswerButtons(QuizFragment.this);
-                    if (QuizUtils.quizType == 2) {
+                    if (QuizUtils.gameVariant == 2) {
                         guessSignTextView.setTextColor(getResources().getColor(
                                 R.color.red_dark));
                         guessSignTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
@@ -239,12 +233,12 @@ public class QuizFragment extends Fragment implements QuizListener {
                     // The next question follows unless this was the last answer of a free
                     // true-or-false game, which shows the results instead.
                     if ((QuizUtils.gameMode == 1) || (answeredCount != totalQuestions)) {
-                        handler.postDelayed(new NextQuestionRunnable(QuizFragment.this),
-                                QuizUtils.getDelay(getActivity()));
+                        handler.postDelayed(new QuizRefreshTask(QuizFragment.this),
+                                QuizUtils.getStopTimeBeforeNextQuestion(getActivity()));
                     }
                     else {
                         interstitialAd.showAd();
-                        DialogFragment usio = QuizResultsDialog.newInstance(totalQuestions, correctCount);
+                        DialogFragment usio = ResultsDialogFragment.newInstance(totalQuestions, correctCount);
                         usio.show(getChildFragmentManager(), "quiz results");
                     }
                 }
@@ -254,7 +248,7 @@ public class QuizFragment extends Fragment implements QuizListener {
             // was right or wrong.
             if (QuizUtils.gameMode == 1) {
                 score.setText(getResources().getString(R.string.current_score,
-                        currentScore.total));
+                        currentScore.value));
             }
 
         }
@@ -267,9 +261,9 @@ public class QuizFragment extends Fragment implements QuizListener {
      * returns "". If several rows match, it returns the last one. Names are trimmed.
      */
     public final String getFilmName(String movieId) {
-        Cursor cursor = database.query(QuizUtils.TABLE_NAME, new String[]{
-                        ColumnNames.prefixed("f_name_").append(
-                                QuizUtils.languageSuffix(getActivity().getApplicationContext())).toString()},
+        Cursor cursor = database.query(QuizUtils.tableName, new String[]{
+                        new StringBuilder("f_name_").append(
+                                QuizUtils.getQuestionsLanguage(getActivity().getApplicationContext())).toString()},
                 "f_id = ?", new String[]{movieId}, null, null, null);
         String movieName = "";
         cursor.moveToFirst();
@@ -293,18 +287,18 @@ public class QuizFragment extends Fragment implements QuizListener {
             questionsNumberTextView.setText(getResources().getString(
                     R.string.question_competitive, answeredCount + 1));
         } else if (QuizUtils.gameMode == 2) {
-            int filmsRemaining = QuizUtils.quizType == 2 ? answeredCount
+            int filmsRemaining = QuizUtils.gameVariant == 2 ? answeredCount
                     : correctCount;
 
             questionsNumberTextView.setText(getResources().getString(
                     R.string.question, filmsRemaining + 1, totalQuestions));
         }
 
-        ImageLoader.getInstance(getActivity().getApplicationContext()).load(correctFilmId,
+        ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(correctFilmId,
                 "w780", null, signImageView, getActivity(), signLoadingProgressBar,
                 retryLoadSignLayout, null, null);
 
-        if (QuizUtils.quizType == 1) {
+        if (QuizUtils.gameVariant == 1) {
 
             Collections.shuffle(answerIds);
             int correct = answerIds.indexOf(correctFilmId);
@@ -345,7 +339,7 @@ public class QuizFragment extends Fragment implements QuizListener {
             Button correctAnswerCallback = buttons.get(random.nextInt(buttons.size()));
             correctAnswerCallback.setText(getFilmName(correctFilmId));
             correctAnswerCallback.setHint(correctFilmId);
-        } else if (QuizUtils.quizType == 2) {
+        } else if (QuizUtils.gameVariant == 2) {
             ((Button) answerRows[0].getChildAt(0)).setEnabled(true);
             ((Button) answerRows[0].getChildAt(0)).setBackground(
                     getResources().getDrawable(R.drawable.answer_button_shape));
@@ -366,9 +360,9 @@ public class QuizFragment extends Fragment implements QuizListener {
                 ((Button) answerRows[0].getChildAt(1)).setHint("-1");
             } else {
                 String incorrectFilmName;
-                Cursor nonCorrectFilmCursor = database.query(QuizUtils.TABLE_NAME, new String[]{
-                                ColumnNames.prefixed("f_name_").append(
-                                        QuizUtils.languageSuffix(getActivity().getApplicationContext())).toString()},
+                Cursor nonCorrectFilmCursor = database.query(QuizUtils.tableName, new String[]{
+                                new StringBuilder("f_name_").append(
+                                        QuizUtils.getQuestionsLanguage(getActivity().getApplicationContext())).toString()},
                         "f_id != ?", new String[]{correctFilmId}, null, null, "RANDOM()");
 
                 nonCorrectFilmCursor.moveToFirst();
@@ -385,7 +379,7 @@ public class QuizFragment extends Fragment implements QuizListener {
     public void startGame() {
         answerIds.clear();
 
-        Cursor cursor = database.query(QuizUtils.TABLE_NAME, new String[]{"f_id"},
+        Cursor cursor = database.query(QuizUtils.tableName, new String[]{"f_id"},
                 null, null, null, null, "RANDOM()");
 
         cursor.moveToFirst();
@@ -424,9 +418,9 @@ public class QuizFragment extends Fragment implements QuizListener {
         }
 
         if (QuizUtils.gameMode == 1) {
-            currentScore.total = INITIAL_SCORE;
+            currentScore.value = INITIAL_SCORE;
             score.setText(getResources().getString(R.string.current_score,
-                    currentScore.total));
+                    currentScore.value));
             receivedPointsTextView.setText("");
             // The timer starts only after the score is reset, so the first tick shows a fresh
             // score of 0.
@@ -444,7 +438,7 @@ public class QuizFragment extends Fragment implements QuizListener {
             row.setVisibility(View.GONE);
         }
 
-        if (QuizUtils.quizType == 1) {
+        if (QuizUtils.gameVariant == 1) {
             if (QuizUtils.gameMode == 1) {
                 rowCount = 3;
             } else if (QuizUtils.gameMode == 2) {
@@ -458,7 +452,7 @@ public class QuizFragment extends Fragment implements QuizListener {
             for (int row = 0; row < rowCount; row++) {
                 answerRows[row].setVisibility(View.VISIBLE);
             }
-        } else if (QuizUtils.quizType == 2) {
+        } else if (QuizUtils.gameVariant == 2) {
             // True-or-false uses only the first two buttons of the first row. The third button is
             // hidden and cleared.
             answerRows[0].setVisibility(View.VISIBLE);
@@ -540,7 +534,7 @@ public class QuizFragment extends Fragment implements QuizListener {
                 // so the timed game is not paused by it.
                 if (QuizUtils.gameMode == 2) {
                     if (signImageView.getDrawable() != null) {
-                        QuizUtils.trackEvent(1,
+                        QuizUtils.playSound(1,
                                 getActivity().getApplicationContext());
 
                         Intent intent = new Intent(getActivity(), ScaledImageViewer.class);
@@ -557,10 +551,10 @@ public class QuizFragment extends Fragment implements QuizListener {
         retryLoadSignLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuizUtils.trackEvent(1, getActivity().getApplicationContext());
+                QuizUtils.playSound(1, getActivity().getApplicationContext());
 
                 retryLoadSignLayout.setVisibility(View.GONE);
-                ImageLoader.getInstance(getActivity().getApplicationContext()).load(
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(
                         correctFilmId, "w780", null,
                         signImageView, getActivity(), signLoadingProgressBar, retryLoadSignLayout, null, null);
             }
@@ -584,7 +578,7 @@ public class QuizFragment extends Fragment implements QuizListener {
         // The score counter, the timer and the point animations exist only in the timed mode. Code
         // that uses them checks the game mode first.
         if (QuizUtils.gameMode == 1) {
-            currentScore = new ScoreCounter();
+            currentScore = new CounterHolder();
             timerProgressBar.setMax(60);
             int TIMER_LENGTH_IN_SEC = 60;
             int SEC_IN_MILLISEC = 1000;
@@ -600,8 +594,8 @@ public class QuizFragment extends Fragment implements QuizListener {
                     try {
                         disableAnswerButtons(QuizFragment.this);
                         interstitialAd.showAd();
-                        int points = currentScore.total;
-                        DialogFragment usio = new QuizResultsDialog();
+                        int points = currentScore.value;
+                        DialogFragment usio = new ResultsDialogFragment();
                         Bundle arguments = new Bundle();
                         arguments.putInt("NUMBER_OF_POINTS", points);
                         usio.setArguments(arguments);
@@ -611,7 +605,7 @@ public class QuizFragment extends Fragment implements QuizListener {
 
                         // Category 0 maps to the guess-the-movie board and category 1 to the
                         // true-or-false board. Any other category leaves leaderboardId at -1.
-                        int category = QuizTypeUtils.getCategory(QuizUtils.quizType);
+                        int category = QuizUtils.gameVariant - 1;
                         switch (category) {
                             case 0:
                                 leaderboardId = R.string.leaderboard_guess_the_movie;
@@ -620,11 +614,9 @@ public class QuizFragment extends Fragment implements QuizListener {
                                 leaderboardId = R.string.leaderboard_true_or_false;
                                 break;
                         }
-                        LeaderboardClient leaderboardClient = LeaderboardClientFactory.create(
-                                getActivity(), ProfileUtils.getUserId(getActivity()));
-                        SubmitScoreCall leaderboardScore = new SubmitScoreCall(
-                                getString(leaderboardId), currentScore.total);
-                        leaderboardClient.doWrite(leaderboardScore);
+                        LeaderboardsClient leaderboardClient = Games.getLeaderboardsClient(
+                                getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
+                        leaderboardClient.submitScore(getString(leaderboardId), currentScore.value);
                     } catch (Exception ignored) {
                     }
                 }
@@ -651,7 +643,7 @@ public class QuizFragment extends Fragment implements QuizListener {
             shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         }
 
-        Interstitial interstitial;
+        FullScreenAd interstitial;
         // Chooses the ad network by region. Otherwise the AdMob unit depends on both the game mode
         // and the quiz category, with block1 used when no category matches.
         if (MobileAdsInitializer.isRussia(getActivity())) {
@@ -659,8 +651,7 @@ public class QuizFragment extends Fragment implements QuizListener {
         } else {
             int adUnitId = R.string.mobile_ads_block1_id;
             if (QuizUtils.gameMode == 2) {
-                int category = QuizTypeUtils.getCategory(
-                        QuizUtils.quizType);
+                int category = QuizUtils.gameVariant - 1;
                 switch (category) {
                     case 0:
                         adUnitId = R.string.mobile_ads_block2_id;
@@ -670,7 +661,7 @@ public class QuizFragment extends Fragment implements QuizListener {
                         break;
                 }
             } else if (QuizUtils.gameMode == 1) {
-                int category = QuizTypeUtils.getCategory(QuizUtils.quizType);
+                int category = QuizUtils.gameVariant - 1;
                 switch (category) {
                     case 0:
                         adUnitId = R.string.mobile_ads_block5_id;
@@ -683,7 +674,7 @@ public class QuizFragment extends Fragment implements QuizListener {
             interstitial = new AdMobInterstitial(getActivity(), getString(adUnitId));
         }
 
-        interstitialAd = new AdController(getActivity(), new LicenseChecker(getActivity()),
+        interstitialAd = new InterstitialAdController(getActivity(), new LicenseChecker(getActivity()),
                 interstitial);
 
         return view;

@@ -28,16 +28,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import account.AccountStore;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 
-import adnetwork.AdLoader;
+import adbase.FullScreenAd;
 
-import leaderboard.LeaderboardClient;
-import leaderboard.LeaderboardEntry;
-
-import games.LeaderboardStore;
-
-import interstitial.InterstitialAdManager;
+import adcontrol.InterstitialAdController;
 
 import app.quiz.ui.CounterHolder;
 import app.quiz.ui.DatabaseHelper;
@@ -92,7 +89,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
     public SQLiteDatabase database;
     public int targetWidth = 0;
     public int targetHeight = 0;
-    public InterstitialAdManager interstitialAds;
+    public InterstitialAdController interstitialAds;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -180,8 +177,8 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                         resultsBundle.putInt("NUMBER_OF_POINTS", currentPoints);
                         resultsDialogFragment.setArguments(resultsBundle);
                         resultsDialogFragment.show(getChildFragmentManager(), "quiz results");
-                        LeaderboardStore store = LeaderboardClient.a(getActivity(), AccountStore.b(getActivity()));
-                        store.doWrite(new LeaderboardEntry(getString(R.string.leaderboard_arcade), scoreCounter.value));
+                        LeaderboardsClient store = Games.getLeaderboardsClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
+                        store.submitScore(getString(R.string.leaderboard_arcade), scoreCounter.value);
                     } catch (Exception ex) {
                     }
                 }
@@ -196,7 +193,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
         }
         disableAllButtons();
 
-        AdLoader adLoader;
+        FullScreenAd adLoader;
         if (MobileAdsInitializer.isRussia(getActivity())) {
             adLoader = new YandexInterstitial(getActivity(), getString(R.string.yandex_interstitial_ads));
         } else {
@@ -211,7 +208,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
             }
             adLoader = new AdMobInterstitial(getActivity(), getString(blockId));
         }
-        interstitialAds = new InterstitialAdManager(getActivity(), new LicenseChecker(getActivity()), adLoader);
+        interstitialAds = new InterstitialAdController(getActivity(), new LicenseChecker(getActivity()), adLoader);
         return view;
     }
 
@@ -394,7 +391,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                     // Fewer opened parts give more points: 1 part gives 100, 2 give 60, 3 give 40
                     // and 4 give 20. Answering with no part opened gives 0, and only quiz type 3
                     // scores at all.
-                    if (QuizUtils.quizType == 3 && attemptsOnQuestion != 0) {
+                    if (QuizUtils.gameVariant == 3 && attemptsOnQuestion != 0) {
                         if (attemptsOnQuestion == 1) {
                             pointsForAnswer = 100;
                         } else if (attemptsOnQuestion == 2) {
@@ -440,7 +437,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                     int pointsForAnswer;
                     // A wrong answer with no part opened costs 100. Otherwise the penalty grows
                     // with each opened part, from 20 up to 50.
-                    if (QuizUtils.quizType == 3) {
+                    if (QuizUtils.gameVariant == 3) {
                         if (attemptsOnQuestion == 0) {
                             pointsForAnswer = -100;
                         } else if (attemptsOnQuestion == 1) {

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.ImageLoader;
 import app.quiz.ui.QuizListener;
@@ -19,7 +19,7 @@ import app.quiz.ui.QuizUtils;
 /**
  * Full-screen, zoomable view of one film's image, loaded by the id passed in the launching intent.
  */
-public class ScaledImageViewer extends BaseActivity implements QuizListener {
+public class ScaledImageViewer extends AppCompatActivity implements QuizListener {
 
     public PhotoView photoView;
     public String filmId;

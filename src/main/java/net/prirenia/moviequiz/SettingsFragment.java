@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import themes.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.quiz.ui.DatabaseHelper;
 import app.quiz.ui.QuizListener;
@@ -33,7 +33,7 @@ public class SettingsFragment extends PreferenceFragment {
             public boolean onPreferenceClick(Preference preference) {
 
                 // Wrapping the activity applies the myAlertDialog style to the dialog.
-                AlertDialog.Builder builder = new AlertDialog.Builder(new ThemedContextWrapper(getActivity(), R.style.myAlertDialog));
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.myAlertDialog));
                 String alertMessage = getString(R.string.all_progress_in_the_main_game_mode_will_be_cleared_are_you_sure);
                 builder.setMessage(alertMessage);
                 builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {

@@ -1,6 +1,5 @@
 package net.prirenia.moviequiz;
 
-import android.accounts.Account;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -21,18 +20,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b7.j_2;
-import b7.o_2;
-import b7.r_2;
-
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.revenuecat.purchases.Offerings;
 import com.revenuecat.purchases.Package;
@@ -40,31 +36,11 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
 
-import e.d_2;
-
-import i5.g_2;
-import i5.h_2;
-
-import j.b_2;
-
-import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
-import l5.e_2;
-
-import api.client.i_2;
-import api.client.s_2;
-
-import p5.c0_2;
-import p5.d0_2;
-import p5.l_2;
+import adbase.FullScreenAd;
 
 import app.quiz.ui.LicenseChecker;
 import app.quiz.ui.QuizUtils;
@@ -79,7 +55,7 @@ import app.ads.YandexRewarded;
  * Shop screen: it lists purchasable packages, a free rewarded-video entry and the sign-in block,
  * and rebuilds all of them on every refreshOfferings call.
  */
-public class ShopActivity extends d_2 {
+public class ShopActivity extends AppCompatActivity {
     public LicenseChecker coinsManager;
     public LinearLayout productsLayout;
     public ProgressBar loadingBar;
@@ -94,42 +70,17 @@ public class ShopActivity extends d_2 {
         View loginView = View.inflate(this, R.layout.login_in_shop, null);
         loginView.setBackgroundColor(getResources().getColor(R.color.transparent));
         String userId = null;
-        if (!QuizUtils.hasSavedAccount(getApplicationContext()) || h5.a_2.b(getApplicationContext()).e == null || h5.a_2.b(getApplicationContext()).e.length() <= 0) {
+        if (!QuizUtils.hasSavedAccount(getApplicationContext()) || GoogleSignIn.getLastSignedInAccount(getApplicationContext()).getEmail() == null || GoogleSignIn.getLastSignedInAccount(getApplicationContext()).getEmail().length() <= 0) {
             loginView.findViewById(R.id.userNotEnteredInGooglePlayGamesLinearLayout).setVisibility(View.GONE);
             loginView.findViewById(R.id.signInGooglePlayGamesInShopButton).setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
                     QuizUtils.playSound(1, ShopActivity.this);
-                    GoogleSignInOptions gso = GoogleSignInOptions.m;
-                    new HashSet<>();
-                    new HashMap<>();
+                    GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
                     Objects.requireNonNull(gso, "null reference");
-                    // Copy of the default options with one more requested scope
-                    HashSet scopes = new HashSet<>(gso.c);
-                    boolean serverAuthCodeRequested = gso.f;
-                    boolean forceCodeForRefreshToken = gso.g;
-                    boolean idTokenRequested = gso.e;
-                    String serverClientId = gso.h;
-                    Account account = gso.d_4;
-                    String hostedDomain = gso.i;
-                    Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.y2(gso.j);
-                    String logSessionId = gso.k;
-                    scopes.add(GoogleSignInOptions.o);
-                    // Scope q is removed whenever r is present, so the two never go out together.
-                    if (scopes.contains(GoogleSignInOptions.r)) {
-                        Scope scope = GoogleSignInOptions.q;
-                        if (scopes.contains(scope)) {
-                            scopes.remove(scope);
-                        }
-                    }
-                    // Scopes already holds o at this point, so it is never empty and p is added
-                    // whenever an ID token is requested.
-                    if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-                        scopes.add(GoogleSignInOptions.p);
-                    }
-                    GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
-                            serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-                    Intent signInIntent = new com.google.android.gms.auth.api.signin.a_2(getApplicationContext(), options).a();
+                    // Copy of the default options with the e-mail requested too
+                    GoogleSignInOptions options = new GoogleSignInOptions.Builder(gso).requestEmail().build();
+                    Intent signInIntent = GoogleSignIn.getClient(getApplicationContext(), options).getSignInIntent();
                     // Request code 9339 must match the check in onActivityResult, or the sign-in
                     // result is ignored.
                     startActivityForResult(signInIntent, 9339);
@@ -143,34 +94,13 @@ public class ShopActivity extends d_2 {
                 public void onClick(View view) {
                     QuizUtils.playSound(1, ShopActivity.this);
                     ShopActivity activity = ShopActivity.this;
-                    GoogleSignInOptions gso = GoogleSignInOptions.m;
+                    GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
                     Objects.requireNonNull(gso, "null reference");
-                    com.google.android.gms.auth.api.signin.a_2 signInClient = new com.google.android.gms.auth.api.signin.a_2(activity, gso);
-                    e_2 apiClient = signInClient.asGoogleApiClient();
-                    Context applicationContext = signInClient.getApplicationContext();
-                    // When b() returns 3, the sign-out result is built already completed with
-                    // status g instead of going through the client.
-                    int completesImmediately = signInClient.b() != 3 ? 0 : 1;
-                    g_2.a.a("Signing out");
-                    g_2.b(applicationContext);
-                    BasePendingResult signOutResult;
-                    if (completesImmediately != 0) {
-                        Status status = Status.g;
-                        l_2.j(status, "Result must not be null");
-                        signOutResult = new s_2(apiClient);
-                        signOutResult.setResult(status);
-                    } else {
-                        signOutResult = apiClient.i(new h_2(apiClient));
-                    }
-                    // Turns the pending sign-out result into a task
-                    d0_2 resultConverter = new d0_2();
-                    y7.e_2 errorConverter = p5.k_2.a;
-                    b7.k_2 taskSource = new b7.k_2<>();
-                    signOutResult.addStatusListener(new c0_2(signOutResult, taskSource, resultConverter, errorConverter));
-                    b7.s_2 signOutTask = taskSource.a;
-                    b7.e_2 onSignedOut = new b7.e_2<Void>() {
+                    GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, gso);
+                    Task<Void> signOutTask = signInClient.signOut();
+                    OnCompleteListener<Void> onSignedOut = new OnCompleteListener<Void>() {
                         @Override
-                        public void onComplete(j_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             // Runs on any completion, failed or not. It drops the purchases user
                             // and rebuilds the shop, so the block switches to its signed-out form.
                             Purchases.getSharedInstance().logOut();
@@ -178,24 +108,11 @@ public class ShopActivity extends d_2 {
                         }
                     };
                     Objects.requireNonNull(signOutTask);
-                    Executor executor = b7.l_2.a;
-                    o_2 completeListener = new o_2(executor, onSignedOut);
-                    signOutTask.b.d(completeListener);
                     // Ties the listener to the activity's lifecycle
-                    i_2 lifecycleFragment = LifecycleCallback.c(new m5.h_2(activity));
-                    r_2 stopCallback = lifecycleFragment.b("TaskOnStopCallback", r_2.class);
-                    // A callback already registered under this name is reused, so only one exists
-                    // per activity.
-                    if (stopCallback == null) {
-                        stopCallback = new r_2(lifecycleFragment);
-                    }
-                    synchronized (stopCallback.c) {
-                        stopCallback.c.add(new WeakReference(completeListener));
-                    }
-                    signOutTask.v();
+                    signOutTask.addOnCompleteListener(activity, onSignedOut);
                 }
             });
-            String userEmailInGooglePlayGames = h5.a_2.b(getApplicationContext()).e;
+            String userEmailInGooglePlayGames = GoogleSignIn.getLastSignedInAccount(getApplicationContext()).getEmail();
             TextView userEmailTextView = loginView.findViewById(R.id.googlePlayGamesEmailAddressTextView);
             userEmailTextView.setText(userEmailInGooglePlayGames);
             // The purchases user id is the SHA-256 hex of the signed-in e-mail
@@ -352,7 +269,7 @@ public class ShopActivity extends d_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         try {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         catch (Exception e) {
 
@@ -367,7 +284,7 @@ public class ShopActivity extends d_2 {
         productsLayout = findViewById(R.id.productsLinearLayout);
         loadingBar = findViewById(R.id.processLoadingShopProgressBar);
 
-        b_2 adMob;
+        FullScreenAd adMob;
         // Picks the rewarded-ad provider. The choice is fixed for the lifetime of this activity.
         if (MobileAdsInitializer.isRussia(this)) {
             adMob = new YandexRewarded(this, getString(R.string.yandex_rewarded_video));
@@ -453,7 +370,7 @@ public class ShopActivity extends d_2 {
                 public void onClick(View v) {
                     QuizUtils.playSound(1, ShopActivity.this);
                     if (pack == null) {
-                        coinsManager.billing.showRewardedVideo(50, 0, 1, "watch_video_ads");
+                        coinsManager.billing.tryShowAd(50, 0, 1, "watch_video_ads");
                     } else {
                         coinsManager.purchase2(pack);
                     }
@@ -499,7 +416,7 @@ public class ShopActivity extends d_2 {
             String message;
             // Both a successful sign-in result and a saved account are required. The refresh then
             // rebuilds the login block, which logs the purchases user in.
-            if (((i5.e_2)c5.a_2.d).a(data).a() && QuizUtils.hasSavedAccount(getApplicationContext())) {
+            if (Auth.GoogleSignInApi.getSignInResultFromIntent(data).isSuccess() && QuizUtils.hasSavedAccount(getApplicationContext())) {
                 refreshOfferings();
                 message = getString(R.string.successful_sign_in);
             } else {

@@ -12,11 +12,11 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.QuizUtils;
 
-public class WebViewActivity extends d_2 {
+public class WebViewActivity extends AppCompatActivity {
     public WebView webView;
     public String webAddress = null;
     @Override
@@ -30,7 +30,7 @@ public class WebViewActivity extends d_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         try {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         catch (Exception e) {
 

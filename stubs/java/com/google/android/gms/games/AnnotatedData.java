@@ -1,0 +1,21 @@
+// Stand-in for Google Play Games Services (play-services-games): com.google.android.gms.games.AnnotatedData.
+package com.google.android.gms.games;
+
+public class AnnotatedData<T> {
+
+    private final T data;
+    private final boolean stale;
+
+    public AnnotatedData(T data, boolean stale) {
+        this.data = data;
+        this.stale = stale;
+    }
+
+    public T get() {
+        return data;
+    }
+
+    public boolean isStale() {
+        return stale;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the RevenueCat Purchases SDK: com.revenuecat.purchases.LogLevel.
+package com.revenuecat.purchases;
+
+public enum LogLevel {
+    VERBOSE, DEBUG, INFO, WARN, ERROR
+}
