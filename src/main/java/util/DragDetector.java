@@ -29,7 +29,7 @@ public class DragDetector {
         this.view = view;
 
         // Nested scrolling has to be enabled or startNestedScroll later has no effect.
-        ViewCompat.Api21Impl.setNestedScrollingEnabled(view, true);
+        ViewCompat.setNestedScrollingEnabled(view, true);
         this.touchSlop = touchSlop;
     }
 
@@ -43,7 +43,7 @@ public class DragDetector {
         final float touchSlop = vc.getScaledTouchSlop();
         this.view = host;
 
-        ViewCompat.Api21Impl.setNestedScrollingEnabled(host, true);
+        ViewCompat.setNestedScrollingEnabled(host, true);
         this.touchSlop = touchSlop;
     }
 
@@ -59,7 +59,7 @@ public class DragDetector {
             case MotionEvent.ACTION_UP: {
                 dragging = false;
                 // Stop is called on every UP or CANCEL, even when no drag was started.
-                ViewCompat.Api21Impl.stopNestedScroll(view);
+                ViewCompat.stopNestedScroll(view);
             } break;
             case MotionEvent.ACTION_MOVE: {
                 final float dx = Math.abs(event.getX() - downX);
@@ -69,7 +69,7 @@ public class DragDetector {
                 // does not. Starts once per gesture.
                 if (!dragging && dx >= touchSlop && dx > dy) {
                     dragging = true;
-                    ViewCompat.Api21Impl.startNestedScroll(view, View.SCROLL_AXIS_HORIZONTAL);
+                    ViewCompat.startNestedScroll(view, View.SCROLL_AXIS_HORIZONTAL);
                 }
             } break;
         }

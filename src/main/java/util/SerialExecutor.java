@@ -5,8 +5,6 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.NamedRunnable;
-
 /**
  * Base for executors that run queued tasks serially: the active runner drains the pending task list batch by
  * batch until no tasks are left.

@@ -2,7 +2,7 @@ package ads.runtime;
 
 import java.util.Arrays;
 
-import objects.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * A value type: equals and hashCode use all five fields.
@@ -22,7 +22,7 @@ public final class Threshold {
 
     @Override
     public final String toString() {
-        ObjectHelper.ToStringBuilder builder = new ObjectHelper.ToStringBuilder(this);
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
         builder.add("name", this.name);
         builder.add("minBound", Double.valueOf(this.minBound));
         builder.add("maxBound", Double.valueOf(this.maxBound));
@@ -47,7 +47,7 @@ public final class Threshold {
         Threshold threshold = (Threshold) obj;
         // Bounds use ==, so 0.0 and -0.0 count as equal and NaN never does; percent uses
         // Double.compare, the reverse.
-        if (!ObjectHelper.equal(this.name, threshold.name) || this.maxBound != threshold.maxBound || this.minBound != threshold.minBound || this.count != threshold.count || Double.compare(this.percent, threshold.percent) != 0) {
+        if (!Objects.equal(this.name, threshold.name) || this.maxBound != threshold.maxBound || this.minBound != threshold.minBound || this.count != threshold.count || Double.compare(this.percent, threshold.percent) != 0) {
             return false;
         }
         return true;

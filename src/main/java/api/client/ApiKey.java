@@ -1,11 +1,11 @@
 package api.client;
 
-import common.Equality;
-import core.Api;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class ApiKey<O extends Api.Options> {
+public final class ApiKey<O extends Api.ApiOptions> {
     public final Api<O> api;
     public final O options;
     public final int hash;
@@ -33,7 +33,7 @@ public final class ApiKey<O extends Api.Options> {
             return false;
         }
         ApiKey other = (ApiKey) obj;
-        return Equality.equal(api, other.api) && Equality.equal(options, other.options) && Equality.equal(accountName, other.accountName);
+        return Objects.equal(api, other.api) && Objects.equal(options, other.options) && Objects.equal(accountName, other.accountName);
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import adbase.FullScreenAd;
-import adcontrol.InterstitialController;
+import adcontrol.InterstitialAdController;
 
 /**
  * Ties AdMob full-screen events back to the owner's controller, which is assumed to be an
- * InterstitialController.
+ * InterstitialAdController.
  */
 public class AdMobInterstitialCallback extends FullScreenContentCallback
 {
@@ -27,7 +27,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent()
     {
-        ((FullScreenAd)((InterstitialController)owner.controller).interstitialAd).load();
+        ((FullScreenAd)((InterstitialAdController)owner.controller).interstitialAd).load();
         Log.d("MovieQuiz", "The ad was dismissed.");
     }
 
@@ -38,7 +38,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback
         // Make sure to set your reference to null so you don't
         // show it a second time.
         this.owner.interstitialAd = null;
-        ((InterstitialController)this.owner.controller).onAdShown();
+        ((InterstitialAdController)this.owner.controller).onAdShown();
     }
 
     /**
@@ -48,7 +48,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         // Called when fullscreen content failed to show.
-        ((FullScreenAd)((InterstitialController)this.owner.controller).interstitialAd).load();
+        ((FullScreenAd)((InterstitialAdController)this.owner.controller).interstitialAd).load();
         Log.d("MovieQuiz", "The ad failed to show.");
     }
 }

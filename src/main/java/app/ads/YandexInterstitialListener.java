@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
 import adbase.FullScreenAd;
-import adcontrol.InterstitialController;
+import adcontrol.InterstitialAdController;
 
 /**
  * Bridges Yandex interstitial events to the controller; load failures are only logged, so no
@@ -41,7 +41,7 @@ public class YandexInterstitialListener implements InterstitialAdEventListener
     @Override
     public void onAdShown() {
         // Called when the user has seen the ad.
-        ((InterstitialController)this.owner.controller).onAdShown();
+        ((InterstitialAdController)this.owner.controller).onAdShown();
 
     }
 
@@ -51,7 +51,7 @@ public class YandexInterstitialListener implements InterstitialAdEventListener
      */
     @Override
     public void onAdDismissed() {
-        ((FullScreenAd)((InterstitialController)this.owner.controller).interstitialAd).load();
+        ((FullScreenAd)((InterstitialAdController)this.owner.controller).interstitialAd).load();
         Log.d("MovieQuiz", "The ad was dismissed.");
     }
 

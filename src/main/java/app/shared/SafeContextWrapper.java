@@ -3,15 +3,17 @@ package app.shared;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.appcompat.widget.VectorEnabledTintResources;
+
 public class SafeContextWrapper extends ContextWrapper {
     public static final Object lock = new Object();
 
     public static Context unwrapContext(Context baseContext) {
-        // Wrapped contexts and contexts already using WrappedResources are returned as they are;
+        // Wrapped contexts and contexts already using VectorEnabledTintResources are returned as they are;
         // the input is always returned unchanged either way.
-        if (!(baseContext instanceof SafeContextWrapper) && !(baseContext.getResources() instanceof WrappedResources)) {
+        if (!(baseContext instanceof SafeContextWrapper) && !(baseContext.getResources() instanceof VectorEnabledTintResources)) {
             baseContext.getResources();
-            boolean enabled = ResourcesFlags.enabled;
+            boolean enabled = VectorEnabledTintResources.isCompatVectorFromResourcesEnabled();
         }
         return baseContext;
     }

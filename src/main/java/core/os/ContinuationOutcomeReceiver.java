@@ -4,9 +4,8 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import continuations.ResultCallback;
-import results.ErrorsBridge;
-import text.TextUtil;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * The AtomicBoolean records whether an outcome arrived. Only the first of onError or onResult
@@ -14,30 +13,30 @@ import text.TextUtil;
  */
 public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver<R, E> {
 
-    public final ResultCallback<R> continuation;
+    public final Continuation<R> continuation;
 
     @Override // android.os.OutcomeReceiver
     public void onError(E error) {
         if (compareAndSet(false, true)) {
-            // The error is handed to the continuation wrapped by ErrorsBridge.failure, not thrown.
-            this.continuation.resume(ErrorsBridge.failure(error));
+            // The error is handed to the continuation wrapped by ResultKt.createFailure, not thrown.
+            this.continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 
     @Override // android.os.OutcomeReceiver
     public void onResult(R result) {
         if (compareAndSet(false, true)) {
-            this.continuation.resume(result);
+            this.continuation.resumeWith(result);
         }
     }
 
     @Override
     public String toString() {
-        return TextUtil.builder("ContinuationOutcomeReceiver(outcomeReceived = ").append(get()).append(')').toString();
+        return new StringBuilder("ContinuationOutcomeReceiver(outcomeReceived = ").append(get()).append(')').toString();
     }
 
-    public ContinuationOutcomeReceiver(ResultCallback<? super R> continuation) {
+    public ContinuationOutcomeReceiver(Continuation<? super R> continuation) {
         super(false);
-        this.continuation = (ResultCallback<R>) continuation;
+        this.continuation = (Continuation<R>) continuation;
     }
 }

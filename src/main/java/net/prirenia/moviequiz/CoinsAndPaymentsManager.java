@@ -33,12 +33,14 @@ import java.util.Map;
 
 import app.quiz.ui.CoinsDialog;
 import app.quiz.ui.LicenseChecker;
+import app.quiz.ui.QuizListener;
+import app.quiz.ui.QuizUtils;
 
 /**
  * Keeps the coin balance and purchase flags in one SharedPreferences file, and turns store
  * purchases, restores and coin spending into those flags and balance changes.
  */
-public class CoinsAndPaymentsManager implements IConst {
+public class CoinsAndPaymentsManager implements QuizListener {
 
     private Activity activity;
 
@@ -413,7 +415,7 @@ public class CoinsAndPaymentsManager implements IConst {
      * is asked to sign in, and the purchase does not continue afterwards.
      */
     public void purchasePackForCoins(final int packNumber, final int priceCoins, final String achievementUnlockPackId) {
-        if (!Game.isGoogleSignedIn(activity.getApplicationContext())) {
+        if (!QuizUtils.hasSavedAccount(activity.getApplicationContext())) {
             showWindowWithOfferForSignInGooglePlayGamesInPackListActivity();
         } else {
             // The balance is checked when the dialog opens, not when the button is tapped, so
@@ -431,7 +433,7 @@ public class CoinsAndPaymentsManager implements IConst {
                 confirmation.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Game.playButtonSound(SoundType.CLICK, activity.getApplicationContext());
+                        QuizUtils.playSound(1, activity.getApplicationContext());
 
                         updateCoinsBalance(priceCoins * (-1));
 

@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.quiz.ui.QuizUtils;
+
 /**
  * Builds and shows the shared information dialog, with optional title, text, icon and at most one
  * rewarded-ad button.
@@ -35,7 +37,7 @@ public class DialogManager {
 
             @Override
             public void onClick(View v) {
-                Game.playButtonSound(SoundType.CLICK, context); //Play button sound
+                QuizUtils.playSound(1, context); //Play button sound
                 dialog.dismiss();
             }
         });
@@ -86,7 +88,7 @@ public class DialogManager {
                     @Override
                     public void onClick(View v) {
 
-                        Game.playButtonSound(SoundType.CLICK, context); //Play button sound
+                        QuizUtils.playSound(1, context); //Play button sound
 
                         // The dialog closes only if the ad is actually shown, so the user stays in
                         // the dialog when none is ready.
@@ -107,7 +109,7 @@ public class DialogManager {
                     @Override
                     public void onClick(View v) {
 
-                        Game.playButtonSound(SoundType.CLICK, context); //Play button sound
+                        QuizUtils.playSound(1, context); //Play button sound
 
                         if (rewardedVideoAdManager.showRewardedVideoAd(50, buttonTypeInDialogWindow,
                                 null, "double_daily_coins_bonus"
@@ -125,7 +127,7 @@ public class DialogManager {
                     @Override
                     public void onClick(View v) {
 
-                        Game.playButtonSound(SoundType.CLICK, context); //Play button sound
+                        QuizUtils.playSound(1, context); //Play button sound
 
                         if (rewardedVideoAdManager.showRewardedVideoAd(60, buttonTypeInDialogWindow,
                                 null, "triple_level_complete_coins_bonus"
@@ -148,7 +150,7 @@ public class DialogManager {
 
             @Override
             public void onClick(View v) {
-                Game.playButtonSound(SoundType.CLICK, context); //Play button sound
+                QuizUtils.playSound(1, context); //Play button sound
                 dialog.dismiss();
             }
         });
@@ -160,7 +162,8 @@ public class DialogManager {
 
         // The optional sound plays after the dialog appears, alongside it.
         if (soundType != null) {
-            Game.playButtonSound(soundType, context);
+            // SoundType's order matches playSound's codes 1 to 5.
+            QuizUtils.playSound(soundType.ordinal() + 1, context);
         }
     }
 

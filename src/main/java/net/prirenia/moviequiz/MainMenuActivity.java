@@ -264,7 +264,7 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
             // coins added.
             int extraCoins = 50;
             activity.licenseChecker.addCoins(extraCoins);
-            activity.licenseChecker.dialogs.show(activity, activity.getString(R.string.congratulations),
+            activity.licenseChecker.dialogs.showInformationDialog(activity, activity.getString(R.string.congratulations),
                     activity.getString(R.string.you_have_received_the_daily_coin_bonus, extraCoins),
                     activity.getResources().getDrawable(R.drawable.ic_coins),
                     2,

@@ -14,6 +14,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.quiz.ui.QuizUtils;
+import app.shared.ObjectHolder;
+
 /**
  * Loads one rewarded ad at a time, shows it, credits coins and reloads after each show or failure.
  */
@@ -150,7 +153,7 @@ class RewardedVideoAdManager {
     private void rewardUser() {
         coinsAndPaymentsManager.updateCoinsBalance(rewardAmount);
         isUserRewardedForWatchingVideoAd = true;
-        Game.logEventFirebaseAnalytics(mFirebaseAnalytics, firebaseLogEventNameWhenRewardUser, new PairStringAndT<String>("from_activity", activity.getClass().toString()), new PairStringAndT<>("coins_balance", coinsAndPaymentsManager.getCOINS()));
+        QuizUtils.logEvent(mFirebaseAnalytics, firebaseLogEventNameWhenRewardUser, new ObjectHolder<>("from_activity", activity.getClass().toString()), new ObjectHolder<>("coins_balance", coinsAndPaymentsManager.getCOINS()));
     }
 
 }

@@ -2,6 +2,8 @@ package net.prirenia.moviequiz;
 
 /**
  * Running score; penalties can bring the value below zero.
+ * The mode is a QuizUtils.gameVariant: 1 CLASSIC (answer choices), 2 YESNO, 3 ARCADE (picture
+ * parts).
  */
 public class Score {
 
@@ -22,9 +24,9 @@ public class Score {
     /**
      * Only CLASSIC and YESNO score here; other modes add 0 and still return "+0".
      */
-    public String correctAnswer(GameMode mode) {
+    public String correctAnswer(int mode) {
         int points = 0;
-        if (mode == GameMode.CLASSIC || mode == GameMode.YESNO) {
+        if (mode == 1 || mode == 2) {
             points = 100;
         }
         value += points;
@@ -35,9 +37,9 @@ public class Score {
      * In ARCADE, iterator 1 gives 100 and later values give less; 0 or anything outside 0 to 4
      * gives 0.
      */
-    public String correctAnswer(GameMode mode, int iterator) {
+    public String correctAnswer(int mode, int iterator) {
         int points = 0;
-        if (mode == GameMode.ARCADE) {
+        if (mode == 3) {
             switch (iterator) {
                 case 0:
                     points += 0;
@@ -63,11 +65,11 @@ public class Score {
     /**
      * Returns the signed value such as "-60", unlike the "+" prefix on correct answers.
      */
-    public String wrongAnswer(GameMode mode) {
+    public String wrongAnswer(int mode) {
         int points = 0;
-        if (mode == GameMode.CLASSIC) {
+        if (mode == 1) {
             points = -60;
-        } else if (mode == GameMode.YESNO) {
+        } else if (mode == 2) {
             points = -80;
         }
         value += points;
@@ -78,9 +80,9 @@ public class Score {
      * ARCADE penalties: iterator 0 costs the most, then 20 rising to 50 for 1 through 4; other
      * values cost 0.
      */
-    public String wrongAnswer(GameMode mode, int iterator) {
+    public String wrongAnswer(int mode, int iterator) {
         int points = 0;
-        if (mode == GameMode.ARCADE) {
+        if (mode == 3) {
             switch (iterator) {
                 case 0:
                     points += -100;

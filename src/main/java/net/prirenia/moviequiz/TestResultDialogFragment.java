@@ -6,6 +6,8 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import app.quiz.ui.QuizUtils;
+
 /**
  * Non-cancelable end-of-quiz dialog; the game's behaviour and mode pick which arguments and
  * message are used.
@@ -44,26 +46,26 @@ public class TestResultDialogFragment extends DialogFragment {
         builder.setCancelable(false);
 
         // Competitive runs read only NUMBER_OF_POINTS, so they need the one-argument factory.
-        if (Game.behaviour == GameBehaviour.COMPETITIVE) {
+        if (QuizUtils.gameMode == 1) {
             builder.setMessage(getResources().getString(R.string.results_competitive, getArguments().getInt("NUMBER_OF_POINTS")));
-        } else if (Game.mode == GameMode.ARCADE || Game.mode == GameMode.CLASSIC) {
+        } else if (QuizUtils.gameVariant == 3 || QuizUtils.gameVariant == 1) {
             // Percentage of right answers, e.g. 7 of 20 gives 35.0; with zero guesses the division
             // gives NaN rather than throwing.
             builder.setMessage(getResources().getString(R.string.results, getArguments().getInt("TOTAL_NUMBER_OF_GUESSES"), (double) 100 * (double) getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS") / (double) getArguments().getInt("TOTAL_NUMBER_OF_GUESSES")));
-        } else if (Game.mode == GameMode.YESNO) {
+        } else if (QuizUtils.gameVariant == 2) {
             builder.setMessage(getResources().getString(R.string.results_yes_no, getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS"), getArguments().getInt("TOTAL_NUMBER_OF_GUESSES")));
         }
 
         builder.setPositiveButton(R.string.play_again, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Game.playButtonSound(SoundType.CLICK, getActivity());
+                QuizUtils.playSound(1, getActivity());
                 try {
                     // The exact class is compared, so subclasses of either quiz fragment are not
                     // reset; with no parent fragment the exception is swallowed.
                     if (getParentFragment().getClass() == QuizFragmentSeveralPictures.class) {
-                        ((QuizFragmentSeveralPictures) getParentFragment()).resetQuiz();
+                        ((QuizFragmentSeveralPictures) getParentFragment()).startQuiz();
                     } else if (getParentFragment().getClass() == QuizFragment.class) {
-                        ((QuizFragment) getParentFragment()).resetQuiz();
+                        ((QuizFragment) getParentFragment()).startGame();
                     }
                 } catch (Exception ignored) {
                 }
@@ -73,7 +75,7 @@ public class TestResultDialogFragment extends DialogFragment {
 
         builder.setNeutralButton(R.string.go_back_to_menu, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Game.playButtonSound(SoundType.CLICK, getActivity());
+                QuizUtils.playSound(1, getActivity());
                 // Closes the hosting activity rather than just the dialog.
                 getActivity().finish();
             }

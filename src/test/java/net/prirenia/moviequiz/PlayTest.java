@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import app.quiz.ui.DatabaseHelper;
+import app.quiz.ui.ImageLoader;
 import app.quiz.ui.LevelListFragment;
 import app.quiz.ui.PackItem;
 import app.quiz.ui.PackListFragment;
@@ -51,6 +62,7 @@ public class PlayTest {
 
     private Application app;
     private SharedPreferences prefs;
+    private final List<DataSource> sounds = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -58,6 +70,23 @@ public class PlayTest {
         prefs = app.getSharedPreferences("moviequizsharedpreferences", Context.MODE_PRIVATE);
         Purchases.configure(new PurchasesConfiguration.Builder(app, "test").build());
         QuizUtils.tableName = "Film";
+        // nothing listens there: pictures fail to load
+        System.setProperty("moviequiz.pictures", "http://127.0.0.1:1/");
+        ImageLoader.instance = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+        System.clearProperty("moviequiz.pictures");
+    }
+
+    private boolean played(int sound) {
+        return sounds.contains(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound));
     }
 
     private static void idle() {
@@ -115,6 +144,7 @@ public class PlayTest {
         card.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull("locked level shakes", card.getAnimation());
+        assertTrue(played(R.raw.wrong));
 
         // all levels unlocked: the main table's third level opens
         prefs.edit().putBoolean(activity.getString(R.string.product_id_unlock_all_levels), true).commit();
@@ -154,6 +184,14 @@ public class PlayTest {
         locked.findViewById(R.id.openPackForMoneyButton).performClick();
         idle();
         assertFalse(prefs.getBoolean("open_pack_1", false));
+
+        // buying for coins needs a connection
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        locked.findViewById(R.id.openPackForCoinsButton).performClick();
+        assertEquals(activity.getString(R.string.to_buy_pack_you_must_have_internet_connection), ShadowToast.getTextOfLatestToast());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
 
         // buying for coins: 300 of 500 coins, after the confirmation
         locked.findViewById(R.id.openPackForCoinsButton).performClick();
@@ -201,6 +239,7 @@ public class PlayTest {
         fragment.signInButton.performClick();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
@@ -209,8 +248,9 @@ public class PlayTest {
     // Job 3: a level's question grid.
     @Test
     public void questionGridStaysWithinLevelsAndOpensQuestions() throws Exception {
-        new DatabaseHelper(app, "films32.db").openDatabase()
-                .execSQL("update Film set f_is_guessed = 1 where f_number_in_quiz = 2");
+        DatabaseHelper helper = new DatabaseHelper(app, "films32.db");
+        helper.openDatabase().execSQL("update Film set f_is_guessed = 1 where f_number_in_quiz = 2");
+        helper.close();
         Intent intent = new Intent(app, QuestionListActivity.class).putExtra("level_number", 1);
         QuestionListActivity activity = Robolectric.buildActivity(QuestionListActivity.class, intent).setup().get();
         assertEquals(5, activity.questionListView.getAdapter().getCount());

@@ -16,4 +16,9 @@ public final class Games {
         Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
         return new EventsClient(account);
     }
+
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
+        Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
+        return new LeaderboardsClient(account);
+    }
 }

@@ -1,0 +1,9 @@
+package core.os;
+
+import java.util.Locale;
+
+public interface LocaleListInterface {
+    Object getLocaleList();
+
+    Locale get(int i);
+}
