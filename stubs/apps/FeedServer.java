@@ -1,9 +1,7 @@
 // Stand-in for the other-apps feed server (the address the app keeps as its default can't be
 // reached): serves apps.json from this folder and a plain grey PNG for any *.png icon.
 // Run from the project root: java stubs/apps/FeedServer.java [port [feed file]] (port 8089),
-// then set the app's settings
-// pref_otherAppsFeedAddress = http://127.0.0.1:8089/apps.json and
-// pref_otherAppsIconsAddress = http://127.0.0.1:8089/ .
+// and start the app with -Dmoviequiz.apps=http://127.0.0.1:8089/
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

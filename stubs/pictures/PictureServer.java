@@ -1,8 +1,8 @@
 // Stand-in for the question pictures' server: serves a plain placeholder picture for every
 // address it is asked for, so that a run of the app shows a picture without the real server.
 //
-// Run: java stubs/pictures/PictureServer.java [port]           (port 8089 if none is given)
-// and start the app with -Dmoviequiz.pictures=http://127.0.0.1:8089/
+// Run: java stubs/pictures/PictureServer.java [port]           (port 8090 if none is given)
+// and start the app with -Dmoviequiz.pictures=http://127.0.0.1:8090/
 //
 // The app asks for <table>/<size>/<id>.jpg (or .png), e.g. Film/w780/12.jpg. The answer is a
 // grey picture, as wide as the size says (w780 is 780 pixels) and 9/16 as high, with the table
@@ -27,7 +27,7 @@ public class PictureServer {
 
     public static void main(String[] args) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,9 +107,10 @@ public class OtherAppsAdapter extends ArrayAdapter<OurApp>  implements View.OnCl
         try {
             // load the app logo, showing the Google Play icon when it fails
             RequestManager requestManager = Glide.with(getContext());
-            // The logo address is the icons base address (a setting) plus item.imagePath, so the
-            // file name must be usable as a URL path segment.
-            String logoUrl = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("pref_otherAppsIconsAddress", getContext().getString(R.string.default_other_apps_icons_address)) + item.imagePath;
+            // The logo address is a base URL (the system property "moviequiz.apps" points a run at
+            // another server) plus item.imagePath, so the file name must be usable as a URL path
+            // segment.
+            String logoUrl = System.getProperty("moviequiz.apps", "https://apps-catalog.example/ourapps/") + item.imagePath;
             RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class).load(logoUrl);
             requestBuilder.error(R.drawable.ic_google_play).into(viewHolder.logoView);
         } catch (Exception ex) {

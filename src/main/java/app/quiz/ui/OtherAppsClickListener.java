@@ -1,7 +1,6 @@
 package app.quiz.ui;
 
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -59,7 +58,9 @@ public class OtherAppsClickListener implements View.OnClickListener
 
         activity.pendingAdRequest = Volley.newRequestQueue(activity.getApplicationContext());
 
-        String url = PreferenceManager.getDefaultSharedPreferences(activity).getString("pref_otherAppsFeedAddress", activity.getString(R.string.default_other_apps_feed_address));
+        // The feed's server is the default; the system property "moviequiz.apps" points a run at
+        // another one (stubs/apps/FeedServer.java).
+        String url = System.getProperty("moviequiz.apps", "https://apps.example/ourapps/") + "apps.json";
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>(){
             @Override
             public void onResponse(String response){

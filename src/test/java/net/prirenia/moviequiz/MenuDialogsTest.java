@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -43,6 +42,7 @@ public class MenuDialogsTest {
     @After
     public void stopServer() {
         if (server != null) server.stop(0);
+        System.clearProperty("moviequiz.apps");
     }
 
     @Test
@@ -78,7 +78,7 @@ public class MenuDialogsTest {
             exchange.close();
         });
         server.start();
-        Dialog dialog = openOtherApps("http://127.0.0.1:" + server.getAddress().getPort() + "/apps.json");
+        Dialog dialog = openOtherApps("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         ListView list = dialog.findViewById(R.id.otherOurAppsListListView);
         waitFor(() -> list.getAdapter() != null);
 
@@ -95,15 +95,14 @@ public class MenuDialogsTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        Dialog dialog = openOtherApps("http://127.0.0.1:" + closedPort + "/apps.json");
+        Dialog dialog = openOtherApps("http://127.0.0.1:" + closedPort + "/");
         View text = dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView);
         waitFor(() -> text.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dialog.findViewById(R.id.otherOurAppsListListView).getVisibility());
     }
 
     private Dialog openOtherApps(String feedAddress) {
-        PreferenceManager.getDefaultSharedPreferences(menu).edit()
-                .putString("pref_otherAppsFeedAddress", feedAddress).commit();
+        System.setProperty("moviequiz.apps", feedAddress);
         menu.findViewById(R.id.otherAppsButton).performClick();
         return ShadowDialog.getLatestDialog();
     }
