@@ -234,6 +234,10 @@ public class LicenseChecker implements QuizListener {
         snackbar.show();
     }
 
+    public void showNoConnectionMessage() {
+        Toast.makeText(activity, R.string.to_buy_pack_you_must_have_internet_connection, Toast.LENGTH_LONG).show();
+    }
+
     public void showSignInDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.myAlertDialog));
         builder.setMessage(activity.getString(R.string.why_need_to_sign_in_google_play_games_packs));

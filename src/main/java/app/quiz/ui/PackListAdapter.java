@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,12 +56,6 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
     @Override
     public void onClick(View v) {
 
-    }
-
-    // true when the device has a connected network
-    public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
     }
 
     public PackListAdapter(ArrayList<PackItem> data, Context context) {
@@ -204,8 +195,8 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
                         LicenseChecker store = item.store;
                         // The connection is checked first, so with no network neither the balance
                         // check nor the dialog runs.
-                        if (!isNetworkAvailable(store.activity.getApplicationContext())) {
-                            Toast.makeText(store.activity, R.string.to_buy_pack_you_must_have_internet_connection, Toast.LENGTH_LONG).show();
+                        if (!QuizUtils.isNetworkAvailable(store.activity.getApplicationContext())) {
+                            store.showNoConnectionMessage();
                         } else if (store.coins - item.iconRes >= 0) {
                             // ask the player to confirm spending coins
                             Dialog dialog = new Dialog(store.activity);

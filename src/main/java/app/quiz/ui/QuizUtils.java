@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -213,6 +215,13 @@ public class QuizUtils
     public static boolean isNotDefaultTable()
     {
         return !tableName.equals("Film");
+    }
+
+    // true when the device has a connected network
+    public static boolean isNetworkAvailable(Context context)
+    {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     public static boolean hasSavedAccount(Context context)
