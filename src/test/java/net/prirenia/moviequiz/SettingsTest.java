@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.quiz.ui.PackItem;
+import app.quiz.ui.PackListFragment;
 import app.quiz.ui.QuizUtils;
 
 /** Settings opened from the main menu (issue 7). */
@@ -63,6 +65,18 @@ public class SettingsTest {
         controller.pause().stop().restart().start().resume();
         assertEquals("", savedState("Film"));
         assertEquals("ru", menu.licenseChecker.prefs.getString("moviequizusercurrentgamelanguage", null));
+
+        // the pack list offers only the packs of that language: the third is not asked in Russian
+        menu.findViewById(R.id.playButton).performClick();
+        GameModesActivity modes = Robolectric.buildActivity(GameModesActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.packsGameModeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter packs = ((PackListFragment) modes.currentFragment).packListView.getAdapter();
+        assertEquals(34, packs.getCount());
+        for (int i = 0; i < packs.getCount(); i++) {
+            PackItem pack = (PackItem) packs.getItem(i);
+            assertEquals(pack.coins != 2, pack.availableInRegion);
+        }
     }
 
     @Test
