@@ -1,8 +1,7 @@
 package util;
 
 /**
- * A Runnable that runs execute() with the current thread renamed to its name, and restores the
- * thread's own name afterwards.
+ * A Runnable with a name, whose work is done in execute().
  */
 public abstract class NamedRunnable implements Runnable {
 
@@ -14,13 +13,7 @@ public abstract class NamedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final String oldName = Thread.currentThread().getName();
-        Thread.currentThread().setName(name);
-        try {
-            execute();
-        } finally {
-            Thread.currentThread().setName(oldName);
-        }
+        execute();
     }
 
     public abstract void execute();
