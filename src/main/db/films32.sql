@@ -80,7 +80,22 @@ INSERT INTO Film (f_id, f_number_in_quiz, f_name_ru, f_name_en, f_name_fr, f_nam
 (27, 27, 'Список Шиндлера', 'Schindler''s List', 'La Liste de Schindler', 'Schindler''s List', 'Schindlers Liste', 'La lista de Schindler', 'La lista de Schindler', 'A Lista de Schindler', 'A Lista de Schindler', '쉰들러 리스트', 'シンドラーのリスト', '辛德勒的名单', 'https://en.wikipedia.org/wiki/Schindler%27s_List'),
 (28, 28, 'Звездные войны', 'Star Wars', 'La Guerre des étoiles', 'Guerre stellari', 'Krieg der Sterne', 'La guerra de las galaxias', 'La guerra de las galaxias', 'Guerra nas Estrelas', 'A Guerra das Estrelas', '스타워즈', 'スターウォーズ', '星球大战', 'https://en.wikipedia.org/wiki/Star_Wars_(film)'),
 (29, 29, 'Терминатор', 'The Terminator', 'Terminator', 'Terminator', 'Terminator', 'Terminator', 'Terminator', 'O Exterminador do Futuro', 'O Exterminador Implacável', '터미네이터', 'ターミネーター', '终结者', 'https://en.wikipedia.org/wiki/The_Terminator'),
-(30, 30, 'Храброе сердце', 'Braveheart', 'Braveheart', 'Braveheart', 'Braveheart', 'Braveheart', 'Corazón valiente', 'Coração Valente', 'Braveheart', '브레이브하트', 'ブレイブハート', '勇敢的心', 'https://en.wikipedia.org/wiki/Braveheart');
+(30, 30, 'Храброе сердце', 'Braveheart', 'Braveheart', 'Braveheart', 'Braveheart', 'Braveheart', 'Corazón valiente', 'Coração Valente', 'Braveheart', '브레이브하트', 'ブレイブハート', '勇敢的心', 'https://en.wikipedia.org/wiki/Braveheart'),
+(31, 31, 'Головокружение', 'Vertigo', 'Sueurs froides', 'La donna che visse due volte', 'Vertigo', 'Vértigo', 'Vértigo', 'Um Corpo que Cai', 'A Mulher que Viveu Duas Vezes', '현기증', 'めまい', '迷魂记', 'https://en.wikipedia.org/wiki/Vertigo_(film)'),
+(32, 32, 'Амадей', 'Amadeus', 'Amadeus', 'Amadeus', 'Amadeus', 'Amadeus', 'Amadeus', 'Amadeus', 'Amadeus', '아마데우스', 'アマデウス', '莫扎特传', 'https://en.wikipedia.org/wiki/Amadeus_(film)'),
+(33, 33, 'Ганди', 'Gandhi', 'Gandhi', 'Gandhi', 'Gandhi', 'Gandhi', 'Gandhi', 'Gandhi', 'Gandhi', '간디', 'ガンジー', '甘地传', 'https://en.wikipedia.org/wiki/Gandhi_(film)'),
+(34, 34, 'Хищник', 'Predator', 'Predator', 'Predator', 'Predator', 'Depredador', 'Depredador', 'O Predador', 'Predador', '프레데터', 'プレデター', '铁血战士', 'https://en.wikipedia.org/wiki/Predator_(film)'),
+(35, 35, 'Робокоп', 'RoboCop', 'RoboCop', 'RoboCop', 'RoboCop', 'RoboCop', 'RoboCop', 'RoboCop', 'RoboCop', '로보캅', 'ロボコップ', '机器战警', 'https://en.wikipedia.org/wiki/RoboCop'),
+(36, 36, 'Темный рыцарь', 'The Dark Knight', 'The Dark Knight', 'Il cavaliere oscuro', 'The Dark Knight', 'El caballero oscuro', 'El caballero de la noche', 'O Cavaleiro das Trevas', 'O Cavaleiro das Trevas', '다크 나이트', 'ダークナイト', '黑暗骑士', 'https://en.wikipedia.org/wiki/The_Dark_Knight'),
+(37, 37, 'Джуманджи', 'Jumanji', 'Jumanji', 'Jumanji', 'Jumanji', 'Jumanji', 'Jumanji', 'Jumanji', 'Jumanji', '쥬만지', 'ジュマンジ', '勇敢者的游戏', 'https://en.wikipedia.org/wiki/Jumanji'),
+(38, 38, 'Бен-Гур', 'Ben-Hur', 'Ben-Hur', 'Ben-Hur', 'Ben Hur', 'Ben-Hur', 'Ben-Hur', 'Ben-Hur', 'Ben-Hur', '벤허', 'ベンハー', '宾虚', 'https://en.wikipedia.org/wiki/Ben-Hur_(1959_film)'),
+(39, 39, 'Крепкий орешек', 'Die Hard', 'Piège de cristal', 'Trappola di cristallo', 'Stirb langsam', 'Jungla de cristal', 'Duro de matar', 'Duro de Matar', 'Assalto ao Arranha-Céus', '다이 하드', 'ダイハード', '虎胆龙威', 'https://en.wikipedia.org/wiki/Die_Hard'),
+(40, 40, 'Лучший стрелок', 'Top Gun', 'Top Gun', 'Top Gun', 'Top Gun', 'Top Gun', 'Top Gun', 'Top Gun', 'Top Gun', '탑건', 'トップガン', '壮志凌云', 'https://en.wikipedia.org/wiki/Top_Gun'),
+(41, 41, 'Шестое чувство', 'The Sixth Sense', 'Sixième Sens', 'Il sesto senso', 'The Sixth Sense', 'El sexto sentido', 'Sexto sentido', 'O Sexto Sentido', 'O Sexto Sentido', '식스 센스', 'シックスセンス', '第六感', 'https://en.wikipedia.org/wiki/The_Sixth_Sense'),
+(42, 42, 'Красотка', 'Pretty Woman', 'Pretty Woman', 'Pretty Woman', 'Pretty Woman', 'Pretty Woman', 'Mujer bonita', 'Uma Linda Mulher', 'Pretty Woman', '귀여운 여인', 'プリティウーマン', '风月俏佳人', 'https://en.wikipedia.org/wiki/Pretty_Woman'),
+(43, 43, 'Маска', 'The Mask', 'The Mask', 'The Mask', 'Die Maske', 'La máscara', 'La máscara', 'O Máskara', 'A Máscara', '마스크', 'マスク', '变相怪杰', 'https://en.wikipedia.org/wiki/The_Mask_(1994_film)'),
+(44, 44, 'Сумерки', 'Twilight', 'Twilight', 'Twilight', 'Twilight', 'Crepúsculo', 'Crepúsculo', 'Crepúsculo', 'Crepúsculo', '트와일라잇', 'トワイライト', '暮光之城', 'https://en.wikipedia.org/wiki/Twilight_(2008_film)'),
+(45, 45, 'Одержимость', 'Whiplash', 'Whiplash', 'Whiplash', 'Whiplash', 'Whiplash', 'Whiplash', 'Whiplash', 'Whiplash', '위플래쉬', 'セッション', '爆裂鼓手', 'https://en.wikipedia.org/wiki/Whiplash_(2014_film)');
 
 INSERT INTO Pack1 (f_id, f_number_in_quiz, f_name_ru, f_name_en, f_name_fr, f_name_it, f_name_de, f_name_es_ES, f_name_es_LAT, f_name_pt_BR, f_name_pt_PT, f_name_ko, f_name_ja, f_name_zh, f_url) VALUES
 (1, 1, 'Мулан', 'Mulan', 'Mulan', 'Mulan', 'Mulan', 'Mulan', 'Mulan', 'Mulan', 'Mulan', '뮬란', 'ムーラン', '花木兰', 'https://en.wikipedia.org/wiki/Mulan_(1998_film)'),
@@ -88,7 +103,17 @@ INSERT INTO Pack1 (f_id, f_number_in_quiz, f_name_ru, f_name_en, f_name_fr, f_na
 (3, 3, 'Бэмби', 'Bambi', 'Bambi', 'Bambi', 'Bambi', 'Bambi', 'Bambi', 'Bambi', 'Bambi', '밤비', 'バンビ', '小鹿斑比', 'https://en.wikipedia.org/wiki/Bambi'),
 (4, 4, 'Пиноккио', 'Pinocchio', 'Pinocchio', 'Pinocchio', 'Pinocchio', 'Pinocho', 'Pinocho', 'Pinóquio', 'Pinóquio', '피노키오', 'ピノキオ', '木偶奇遇记', 'https://en.wikipedia.org/wiki/Pinocchio_(1940_film)'),
 (5, 5, 'Золушка', 'Cinderella', 'Cendrillon', 'Cenerentola', 'Cinderella', 'La Cenicienta', 'La Cenicienta', 'Cinderela', 'Cinderela', '신데렐라', 'シンデレラ', '灰姑娘', 'https://en.wikipedia.org/wiki/Cinderella_(1950_film)'),
-(6, 6, 'Тачки', 'Cars', 'Cars', 'Cars', 'Cars', 'Cars', 'Cars', 'Carros', 'Carros', '카', 'カーズ', '赛车总动员', 'https://en.wikipedia.org/wiki/Cars_(film)');
+(6, 6, 'Тачки', 'Cars', 'Cars', 'Cars', 'Cars', 'Cars', 'Cars', 'Carros', 'Carros', '카', 'カーズ', '赛车总动员', 'https://en.wikipedia.org/wiki/Cars_(film)'),
+(7, 7, 'Вверх', 'Up', 'Là-haut', 'Up', 'Oben', 'Up', 'Up', 'Up', 'Up', '업', 'カールじいさんの空飛ぶ家', '飞屋环游记', 'https://en.wikipedia.org/wiki/Up_(2009_film)'),
+(8, 8, 'Моана', 'Moana', 'Vaiana', 'Oceania', 'Vaiana', 'Vaiana', 'Moana', 'Moana', 'Vaiana', '모아나', 'モアナと伝説の海', '海洋奇缘', 'https://en.wikipedia.org/wiki/Moana_(2016_film)'),
+(9, 9, 'Зверополис', 'Zootopia', 'Zootopie', 'Zootropolis', 'Zoomania', 'Zootrópolis', 'Zootopia', 'Zootopia', 'Zootrópolis', '주토피아', 'ズートピア', '疯狂动物城', 'https://en.wikipedia.org/wiki/Zootopia'),
+(10, 10, 'Дамбо', 'Dumbo', 'Dumbo', 'Dumbo', 'Dumbo', 'Dumbo', 'Dumbo', 'Dumbo', 'Dumbo', '덤보', 'ダンボ', '小飞象', 'https://en.wikipedia.org/wiki/Dumbo'),
+(11, 11, 'Рапунцель', 'Tangled', 'Raiponce', 'Rapunzel', 'Rapunzel', 'Enredados', 'Enredados', 'Enrolados', 'Entrelaçados', '라푼젤', '塔の上のラプンツェル', '魔发奇缘', 'https://en.wikipedia.org/wiki/Tangled'),
+(12, 12, 'Храбрая сердцем', 'Brave', 'Rebelle', 'Ribelle', 'Merida', 'Brave', 'Valiente', 'Valente', 'Brave', '메리다와 마법의 숲', 'メリダとおそろしの森', '勇敢传说', 'https://en.wikipedia.org/wiki/Brave_(2012_film)'),
+(13, 13, 'Геркулес', 'Hercules', 'Hercule', 'Hercules', 'Hercules', 'Hércules', 'Hércules', 'Hércules', 'Hércules', '헤라클레스', 'ヘラクレス', '大力士', 'https://en.wikipedia.org/wiki/Hercules_(1997_film)'),
+(14, 14, 'Покахонтас', 'Pocahontas', 'Pocahontas', 'Pocahontas', 'Pocahontas', 'Pocahontas', 'Pocahontas', 'Pocahontas', 'Pocahontas', '포카혼타스', 'ポカホンタス', '风中奇缘', 'https://en.wikipedia.org/wiki/Pocahontas_(1995_film)'),
+(15, 15, 'Тарзан', 'Tarzan', 'Tarzan', 'Tarzan', 'Tarzan', 'Tarzán', 'Tarzán', 'Tarzan', 'Tarzan', '타잔', 'ターザン', '泰山', 'https://en.wikipedia.org/wiki/Tarzan_(1999_film)'),
+(16, 16, 'Вольт', 'Bolt', 'Volt', 'Bolt', 'Bolt', 'Bolt', 'Bolt', 'Bolt', 'Bolt', '볼트', 'ボルト', '闪电狗', 'https://en.wikipedia.org/wiki/Bolt_(2008_film)');
 
 INSERT INTO Pack2 (f_id, f_number_in_quiz, f_name_ru, f_name_en, f_name_fr, f_name_it, f_name_de, f_name_es_ES, f_name_es_LAT, f_name_pt_BR, f_name_pt_PT, f_name_ko, f_name_ja, f_name_zh, f_url) VALUES
 (1, 1, 'Помни', 'Memento', 'Memento', 'Memento', 'Memento', 'Memento', 'Memento', 'Amnésia', 'Memento', '메멘토', 'メメント', '记忆碎片', 'https://en.wikipedia.org/wiki/Memento_(film)'),

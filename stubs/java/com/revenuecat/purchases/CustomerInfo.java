@@ -4,18 +4,12 @@ package com.revenuecat.purchases;
 public final class CustomerInfo {
 
     private final EntitlementInfos entitlements;
-    private final String originalAppUserId;
 
-    public CustomerInfo(EntitlementInfos entitlements, String originalAppUserId) {
+    public CustomerInfo(EntitlementInfos entitlements) {
         this.entitlements = entitlements;
-        this.originalAppUserId = originalAppUserId;
     }
 
     public EntitlementInfos getEntitlements() {
         return entitlements;
-    }
-
-    public String getOriginalAppUserId() {
-        return originalAppUserId;
     }
 }

@@ -1,27 +1,8 @@
 // Stand-in for the RevenueCat Purchases SDK: com.revenuecat.purchases.EntitlementInfo.
+// The billing stand-in never grants an entitlement, so none is made.
 package com.revenuecat.purchases;
 
-public final class EntitlementInfo {
+public abstract class EntitlementInfo {
 
-    private final String identifier;
-    private final boolean active;
-    private final String productIdentifier;
-
-    public EntitlementInfo(String identifier, boolean active, String productIdentifier) {
-        this.identifier = identifier;
-        this.active = active;
-        this.productIdentifier = productIdentifier;
-    }
-
-    public String getIdentifier() {
-        return identifier;
-    }
-
-    public boolean isActive() {
-        return active;
-    }
-
-    public String getProductIdentifier() {
-        return productIdentifier;
-    }
+    public abstract boolean isActive();
 }

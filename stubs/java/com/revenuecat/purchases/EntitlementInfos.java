@@ -13,10 +13,6 @@ public final class EntitlementInfos {
         this.all = Collections.unmodifiableMap(new HashMap<>(all));
     }
 
-    public Map<String, EntitlementInfo> getAll() {
-        return all;
-    }
-
     public Map<String, EntitlementInfo> getActive() {
         Map<String, EntitlementInfo> active = new HashMap<>();
         for (Map.Entry<String, EntitlementInfo> entry : all.entrySet()) {

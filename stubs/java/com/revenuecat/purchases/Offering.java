@@ -6,16 +6,10 @@ import java.util.List;
 
 public final class Offering {
 
-    private final String identifier;
     private final List<Package> availablePackages;
 
-    public Offering(String identifier, List<Package> availablePackages) {
-        this.identifier = identifier;
+    public Offering(List<Package> availablePackages) {
         this.availablePackages = Collections.unmodifiableList(availablePackages);
-    }
-
-    public String getIdentifier() {
-        return identifier;
     }
 
     public List<Package> getAvailablePackages() {

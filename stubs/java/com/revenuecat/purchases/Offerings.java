@@ -7,20 +7,10 @@ import java.util.Map;
 
 public final class Offerings {
 
-    private final Offering current;
     private final Map<String, Offering> all;
 
-    public Offerings(Offering current, Map<String, Offering> all) {
-        this.current = current;
+    public Offerings(Map<String, Offering> all) {
         this.all = Collections.unmodifiableMap(new LinkedHashMap<>(all));
-    }
-
-    public Offering getCurrent() {
-        return current;
-    }
-
-    public Map<String, Offering> getAll() {
-        return all;
     }
 
     public Offering get(String identifier) {

@@ -5,20 +5,17 @@ import android.app.Activity;
 
 public final class PurchaseParams {
 
-    final Activity activity;
     final Package packageToPurchase;
 
     private PurchaseParams(Builder builder) {
-        this.activity = builder.activity;
         this.packageToPurchase = builder.packageToPurchase;
     }
 
     public static final class Builder {
-        private final Activity activity;
+
         private final Package packageToPurchase;
 
         public Builder(Activity activity, Package packageToPurchase) {
-            this.activity = activity;
             this.packageToPurchase = packageToPurchase;
         }
 

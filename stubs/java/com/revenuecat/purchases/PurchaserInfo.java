@@ -4,18 +4,12 @@ package com.revenuecat.purchases;
 public final class PurchaserInfo {
 
     private final EntitlementInfos entitlements;
-    private final String originalAppUserId;
 
-    public PurchaserInfo(EntitlementInfos entitlements, String originalAppUserId) {
+    public PurchaserInfo(EntitlementInfos entitlements) {
         this.entitlements = entitlements;
-        this.originalAppUserId = originalAppUserId;
     }
 
     public EntitlementInfos getEntitlements() {
         return entitlements;
-    }
-
-    public String getOriginalAppUserId() {
-        return originalAppUserId;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the RevenueCat Purchases SDK: com.revenuecat.purchases.Purchases.
 // Serves both API generations the app calls. Offerings come from the catalogue file
 // revenuecat-catalogue.json on the class path. There is no store: a purchase ends unpaid (the
-// error callback with PaymentPendingError, nothing granted) unless a test has called
+// error callback, nothing granted) unless a test has called
 // succeedNextPurchaseForTest(), which makes the next purchase alone succeed. Restoring finds
 // no entitlements. Callbacks are delivered on the main looper.
 package com.revenuecat.purchases;
@@ -41,7 +41,6 @@ public final class Purchases {
     static final String CATALOGUE_RESOURCE = "revenuecat-catalogue.json";
 
     private static Purchases sharedInstance;
-    private static LogLevel logLevel = LogLevel.INFO;
     private static boolean succeedNextPurchase;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -64,11 +63,6 @@ public final class Purchases {
     }
 
     public static void setLogLevel(LogLevel level) {
-        logLevel = level;
-    }
-
-    public static LogLevel getLogLevel() {
-        return logLevel;
     }
 
     /** Test hook: the next purchase, and only that one, completes successfully. */
@@ -105,8 +99,7 @@ public final class Purchases {
             Offerings offerings = loadCatalogue();
             mainHandler.post(() -> callback.onReceived(offerings));
         } catch (Exception e) {
-            PurchasesError error = new PurchasesError(PurchasesErrorCode.ConfigurationError, String.valueOf(e.getMessage()));
-            mainHandler.post(() -> callback.onError(error));
+            mainHandler.post(() -> callback.onError(new PurchasesError()));
         }
     }
 
@@ -127,14 +120,11 @@ public final class Purchases {
     public void purchase(PurchaseParams params, PurchaseCallback callback) {
         String productId = params.packageToPurchase.getProduct().getId();
         if (takeNextPurchaseSuccess()) {
-            long time = System.currentTimeMillis();
-            StoreTransaction transaction = new StoreTransaction("GPA.test-" + time,
-                    Collections.singletonList(productId), time, UUID.randomUUID().toString());
-            CustomerInfo info = new CustomerInfo(noEntitlements(), appUserID);
+            StoreTransaction transaction = new StoreTransaction(Collections.singletonList(productId));
+            CustomerInfo info = new CustomerInfo(noEntitlements());
             mainHandler.post(() -> callback.onCompleted(transaction, info));
         } else {
-            PurchasesError error = unpaid();
-            mainHandler.post(() -> callback.onError(error, false));
+            mainHandler.post(() -> callback.onError(new PurchasesError(), false));
         }
     }
 
@@ -145,16 +135,13 @@ public final class Purchases {
                 Purchase purchase;
                 try {
                     JSONObject json = new JSONObject()
-                            .put("orderId", storeTransaction.getOrderId())
-                            .put("productIds", new JSONArray(storeTransaction.getProductIds()))
-                            .put("purchaseTime", storeTransaction.getPurchaseTime())
-                            .put("purchaseToken", storeTransaction.getPurchaseToken());
-                    purchase = new Purchase(json.toString(), "");
+                            .put("productIds", new JSONArray(storeTransaction.getProductIds()));
+                    purchase = new Purchase(json.toString());
                 } catch (Exception e) {
-                    listener.onError(new PurchasesError(PurchasesErrorCode.UnknownError, e.getMessage()), false);
+                    listener.onError(new PurchasesError(), false);
                     return;
                 }
-                listener.onCompleted(purchase, new PurchaserInfo(customerInfo.getEntitlements(), customerInfo.getOriginalAppUserId()));
+                listener.onCompleted(purchase, new PurchaserInfo(customerInfo.getEntitlements()));
             }
 
             @Override
@@ -165,21 +152,17 @@ public final class Purchases {
     }
 
     public void restorePurchases(ReceiveCustomerInfoCallback callback) {
-        CustomerInfo info = new CustomerInfo(noEntitlements(), appUserID);
+        CustomerInfo info = new CustomerInfo(noEntitlements());
         mainHandler.post(() -> callback.onReceived(info));
     }
 
     public void restorePurchases(ReceivePurchaserInfoListener listener) {
-        PurchaserInfo info = new PurchaserInfo(noEntitlements(), appUserID);
+        PurchaserInfo info = new PurchaserInfo(noEntitlements());
         mainHandler.post(() -> listener.onReceived(info));
     }
 
     private static EntitlementInfos noEntitlements() {
         return new EntitlementInfos(Collections.<String, EntitlementInfo>emptyMap());
-    }
-
-    private static PurchasesError unpaid() {
-        return new PurchasesError(PurchasesErrorCode.PaymentPendingError, "No payment was made for this purchase.");
     }
 
     /**
@@ -207,17 +190,16 @@ public final class Purchases {
         JSONArray offerings = catalogue.getJSONArray("offerings");
         for (int i = 0; i < offerings.length(); i++) {
             JSONObject offering = offerings.getJSONObject(i);
-            String offeringId = offering.getString("identifier");
             JSONArray productIds = offering.getJSONArray("products");
             List<Package> packages = new ArrayList<>();
             for (int j = 0; j < productIds.length(); j++) {
                 String productId = productIds.getString(j);
                 long micros = products.getLong(productId);
-                Price price = new Price(format.format(micros / 1_000_000d), micros, currencyCode);
-                packages.add(new Package(productId, new StoreProduct(productId, price), offeringId));
+                Price price = new Price(format.format(micros / 1_000_000d), micros);
+                packages.add(new Package(new StoreProduct(productId, price)));
             }
-            all.put(offeringId, new Offering(offeringId, packages));
+            all.put(offering.getString("identifier"), new Offering(packages));
         }
-        return new Offerings(all.get(catalogue.optString("current", null)), all);
+        return new Offerings(all);
     }
 }

@@ -42,6 +42,7 @@ public class ResultsDialogFragment extends DialogFragment
 
         // make a dialog not cancelable
         builder.setCancelable(false);
+        setCancelable(false);
 
         // Mode 1 reads NUMBER_OF_POINTS from the arguments; the other modes use the two counts
         // given to newInstance.

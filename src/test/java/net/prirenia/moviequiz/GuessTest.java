@@ -61,7 +61,7 @@ import app.quiz.ui.ImageLoader;
 import app.quiz.ui.QuizUtils;
 
 /**
- * The guess-the-film screen on the shipped database (Film: 30 questions; 1 is "Titanic", 2 "The
+ * The guess-the-film screen on the shipped database (Film: 45 questions; 1 is "Titanic", 2 "The
  * Matrix"). Pictures come from the address in the "moviequiz.pictures" property: nothing listens
  * at 127.0.0.1:1, and the picture test serves its own.
  */
@@ -217,6 +217,30 @@ public class GuessTest {
         assertEquals(1, guessed(activity, 2));
     }
 
+    // The guess that opens a level shows the new-level dialog: the 20th in Film, the 6th in a pack
+    // (for an app installed now, not before the cutoff).
+    @Test
+    public void guessThatOpensALevelShowsTheNewLevelDialog() {
+        app.quiz.ui.DatabaseHelper helper = new app.quiz.ui.DatabaseHelper(app, "films32.db");
+        helper.openDatabase().execSQL("update Film set f_is_guessed = ? where f_number_in_quiz < ?", new Object[] {1, 20});
+        helper.openDatabase().execSQL("update Pack1 set f_is_guessed = ? where f_number_in_quiz < ?", new Object[] {1, 6});
+        helper.close();
+        GuessImageByLetterActivity activity = start("20").get();
+        type(activity, "JOKER");
+        Dialog film = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.new_level_has_been_unlocked),
+                ((TextView) film.findViewById(R.id.informationDialogTextTextView)).getText().toString());
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        QuizUtils.tableName = "Pack1";
+        activity = start("6").get();
+        type(activity, "CARS");
+        Dialog pack = ShadowDialog.getLatestDialog();
+        assertNotSame(film, pack);
+        assertEquals(activity.getString(R.string.new_level_has_been_unlocked),
+                ((TextView) pack.findViewById(R.id.informationDialogTextTextView)).getText().toString());
+    }
+
     // Job 2: hints ask first and cost coins; without the coins the snackbar offers the coins dialog.
     @Test
     public void hintsCostCoins() {
@@ -315,7 +339,7 @@ public class GuessTest {
         System.setProperty("moviequiz.pictures", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
             app.quiz.ui.DatabaseHelper helper = new app.quiz.ui.DatabaseHelper(app, "films32.db");
-            helper.openDatabase().execSQL("update Film set f_is_guessed = 1 where f_number_in_quiz = 17");
+            helper.openDatabase().execSQL("update Film set f_is_guessed = ? where f_number_in_quiz = ?", new Object[] {1, 17});
             helper.close();
             GuessImageByLetterActivity activity = start("17").get();
             assertEquals(15, activity.imageViewPager.getAdapter().getCount());
@@ -341,7 +365,7 @@ public class GuessTest {
             activity.wikiInfoButton.performClick();
             Intent wiki = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), wiki.getComponent().getClassName());
-            Cursor url = activity.database.rawQuery("select f_url from Film where f_number_in_quiz = 17", null);
+            Cursor url = activity.database.rawQuery("select f_url from Film where f_number_in_quiz = ?", new String[] {"17"});
             url.moveToFirst();
             assertEquals(url.getString(0).trim(), wiki.getStringExtra("web_address"));
             WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, wiki).setup().get();

@@ -336,7 +336,8 @@ public class ModesTest {
         assertNotNull(quiz.questionImage.getDrawable());
     }
 
-    // Job 3: the results dialog's buttons: play again starts a new round, back closes the quiz.
+    // Job 3: the results dialog stays on Back; play again starts a new round, the menu button closes
+    // the quiz.
     @Test
     public void resultsDialogPlaysAgainOrGoesBack() {
         Intent next = choose(R.id.competitiveChoicesButton);
@@ -354,6 +355,9 @@ public class ModesTest {
         AlertDialog dialog = results(quiz);
         assertEquals("You scored 40 points", message(dialog));
         assertFalse("the time is up", answer(quiz.answerRows, quiz.correctFilmId, true).isEnabled());
+        dialog.onBackPressed();
+        idle();
+        assertTrue("Back leaves the results showing", dialog.isShowing());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -54,7 +54,7 @@ import app.quiz.ui.QuizUtils;
 
 /**
  * Play: the game modes screen with its level list and pack list, and a level's question grid, on
- * the shipped database (Film: 30 questions, Pack1..Pack34: 6 each).
+ * the shipped database (Film: 45 questions, Pack1: 16, Pack2 and Pack3: 6, the other packs: 1).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,8 +120,8 @@ public class PlayTest {
         GameModesActivity activity = gameModes(controller);
         assertNull("opened from the new-levels button, no mode dialog", ShadowDialog.getLatestDialog());
         LevelListFragment fragment = (LevelListFragment) activity.currentFragment;
-        assertEquals("0/30", fragment.currentCountText.getText().toString());
-        assertEquals(2, fragment.levelListView.getAdapter().getCount());
+        assertEquals("0/45", fragment.currentCountText.getText().toString());
+        assertEquals(3, fragment.levelListView.getAdapter().getCount());
         StartApp.show(activity, "play_level_list");
 
         row(fragment.levelListView, 1).findViewById(R.id.levelCardLinearLayout).performClick();
@@ -129,17 +129,10 @@ public class PlayTest {
         assertEquals(QuestionListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("level_number", 0));
 
-        // a third level of Film needs 20 guessed questions; 5 guessed leave 15 to go
-        for (int n = 31; n <= 45; n++) {
-            activity.database.execSQL("insert into Film (f_number_in_quiz) values (?)", new Object[]{n});
-        }
-        activity.database.execSQL("update Film set f_is_guessed = 1 where f_number_in_quiz <= 5");
-        controller.pause().resume();
-        assertEquals("5/45", fragment.currentCountText.getText().toString());
+        // the third level of Film is locked: it needs 20 guessed questions
         View third = row(fragment.levelListView, 2);
-        assertEquals(View.VISIBLE, third.findViewById(R.id.levelBlockedNowTextView).getVisibility());
-        assertTrue(text(third, R.id.levelBlockedNowTextView).contains("15"));
-        assertEquals("5/15", text(row(fragment.levelListView, 0), R.id.numberOfGuessedQuestionsInLevelTextView));
+        assertEquals(View.VISIBLE, third.findViewById(R.id.padlockLevelImageView).getVisibility());
+        assertEquals(activity.getString(R.string.level_locked_for_now, 20), text(third, R.id.levelBlockedNowTextView));
         View card = third.findViewById(R.id.levelCardLinearLayout);
         card.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -150,6 +143,34 @@ public class PlayTest {
         prefs.edit().putBoolean(activity.getString(R.string.product_id_unlock_all_levels), true).commit();
         controller.pause().resume();
         assertEquals(View.GONE, row(fragment.levelListView, 2).findViewById(R.id.levelBlockedNowTextView).getVisibility());
+    }
+
+    // The lock rule: Film's third level opens at 20 guessed questions, a pack's second level at 6
+    // (for an app installed now, not before the cutoff).
+    @Test
+    public void levelsOpenAfterEnoughGuessedQuestions() {
+        ActivityController<GameModesActivity> controller = start(true);
+        GameModesActivity activity = gameModes(controller);
+        ListView levels = ((LevelListFragment) activity.currentFragment).levelListView;
+        activity.database.execSQL("update Film set f_is_guessed = ? where f_number_in_quiz <= ?", new Object[] {1, 19});
+        controller.pause().resume();
+        assertEquals(activity.getString(R.string.level_locked_for_now, 1), text(row(levels, 2), R.id.levelBlockedNowTextView));
+        activity.database.execSQL("update Film set f_is_guessed = ? where f_number_in_quiz = ?", new Object[] {1, 20});
+        controller.pause().resume();
+        assertEquals(View.GONE, row(levels, 2).findViewById(R.id.padlockLevelImageView).getVisibility());
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        prefs.edit().putBoolean("open_pack_1", true).commit();
+        QuizUtils.tableName = "Pack1";
+        ActivityController<LevelListActivity> packController = Robolectric.buildActivity(LevelListActivity.class).setup();
+        LevelListActivity pack = packController.get();
+        assertEquals("0/16", pack.currentNumberOfGuessedQuestionsTextView.getText().toString());
+        pack.db.execSQL("update Pack1 set f_is_guessed = ? where f_number_in_quiz <= ?", new Object[] {1, 5});
+        packController.pause().resume();
+        assertEquals(activity.getString(R.string.level_locked_for_now, 1), text(row(pack.levelListListView, 1), R.id.levelBlockedNowTextView));
+        pack.db.execSQL("update Pack1 set f_is_guessed = ? where f_number_in_quiz = ?", new Object[] {1, 6});
+        packController.pause().resume();
+        assertEquals(View.GONE, row(pack.levelListListView, 1).findViewById(R.id.padlockLevelImageView).getVisibility());
     }
 
     // Job 2: the pack list, reached from Play through the mode dialog.
@@ -168,7 +189,7 @@ public class PlayTest {
 
         int first = position(list, 0), second = position(list, 1);
         View locked = row(list, first);
-        assertEquals("0/6", text(locked, R.id.numberOfGuessedQuestionsInPackTextView));
+        assertEquals("0/16", text(locked, R.id.numberOfGuessedQuestionsInPackTextView));
         assertTrue(text(locked, R.id.openPackForMoneyButton).contains("$0.99"));
         assertTrue(text(locked, R.id.openPackForCoinsButton).contains("300"));
 
@@ -249,7 +270,7 @@ public class PlayTest {
     @Test
     public void questionGridStaysWithinLevelsAndOpensQuestions() throws Exception {
         DatabaseHelper helper = new DatabaseHelper(app, "films32.db");
-        helper.openDatabase().execSQL("update Film set f_is_guessed = 1 where f_number_in_quiz = 2");
+        helper.openDatabase().execSQL("update Film set f_is_guessed = ? where f_number_in_quiz = ?", new Object[] {1, 2});
         helper.close();
         Intent intent = new Intent(app, QuestionListActivity.class).putExtra("level_number", 1);
         QuestionListActivity activity = Robolectric.buildActivity(QuestionListActivity.class, intent).setup().get();

@@ -39,8 +39,8 @@ public class SettingsTest {
 
     @Test
     public void clearAllProgressOnlyAfterYes() {
-        menu.db.execSQL("update Film set f_is_guessed = 1, f_current_game_state = ? where f_id = 1", new Object[] {"state"});
-        menu.db.execSQL("update Pack1 set f_is_guessed = 1, f_current_game_state = ? where f_id = 1", new Object[] {"state"});
+        menu.db.execSQL("update Film set f_is_guessed = ?, f_current_game_state = ? where f_id = ?", new Object[] {1, "state", 1});
+        menu.db.execSQL("update Pack1 set f_is_guessed = ?, f_current_game_state = ? where f_id = ?", new Object[] {1, "state", 1});
         SettingsActivity settings = openSettings();
 
         click(settings, "pref_clearAllProgressInMainGameMode");
@@ -58,7 +58,7 @@ public class SettingsTest {
 
     @Test
     public void newQuestionsLanguageClearsSavedStatesBackOnMenu() {
-        menu.db.execSQL("update Film set f_current_game_state = ? where f_id = 1", new Object[] {"state"});
+        menu.db.execSQL("update Film set f_current_game_state = ? where f_id = ?", new Object[] {"state", 1});
         choose(openSettings(), "pref_questionsLanguages", "ru");
         assertEquals("ru", QuizUtils.getQuestionsLanguage(menu));
 
@@ -121,7 +121,7 @@ public class SettingsTest {
     }
 
     private String savedState(String table) {
-        try (android.database.Cursor cursor = menu.db.rawQuery("select f_current_game_state from " + table + " where f_id = 1", null)) {
+        try (android.database.Cursor cursor = menu.db.rawQuery("select f_current_game_state from " + table + " where f_id = ?", new String[] {"1"})) {
             cursor.moveToFirst();
             return cursor.getString(0);
         }

@@ -45,7 +45,7 @@ public class StartTest {
                 .putInt("moviequizuserdateoflastgamestart", Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).apply();
         MainMenuActivity menu = startApp().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("0/30", text(menu, R.id.currentNumberOfGuessedQuestionsInGameTextView));
+        assertEquals("0/45", text(menu, R.id.currentNumberOfGuessedQuestionsInGameTextView));
         assertEquals("0%", text(menu, R.id.percentageOfGuessedQuestionsInGameTextView));
         assertEquals("100", text(menu, R.id.currentCoinsBalanceTextView));
         for (int id : new int[] {R.id.playButton, R.id.otherGameModesButton, R.id.newLevelsImageButton,
@@ -57,13 +57,13 @@ public class StartTest {
     @Test
     public void progressCountsGuessedQuestionsOfTheMainTable() {
         ActivityController<MainMenuActivity> controller = startApp();
-        controller.get().db.execSQL("update Film set f_is_guessed = 1 where f_id <= 7");
+        controller.get().db.execSQL("update Film set f_is_guessed = ? where f_id <= ?", new Object[] {1, 7});
         controller.pause().resume();
         MainMenuActivity menu = controller.get();
-        assertEquals("7/30", text(menu, R.id.currentNumberOfGuessedQuestionsInGameTextView));
-        // 7 * 100 / 30 rounds down.
-        assertEquals("23%", text(menu, R.id.percentageOfGuessedQuestionsInGameTextView));
-        assertEquals(23, ((ProgressBar) menu.findViewById(R.id.numberOfGuessedQuestionsInGameProgressBar)).getProgress());
+        assertEquals("7/45", text(menu, R.id.currentNumberOfGuessedQuestionsInGameTextView));
+        // 7 * 100 / 45 rounds down.
+        assertEquals("15%", text(menu, R.id.percentageOfGuessedQuestionsInGameTextView));
+        assertEquals(15, ((ProgressBar) menu.findViewById(R.id.numberOfGuessedQuestionsInGameProgressBar)).getProgress());
     }
 
     @Test

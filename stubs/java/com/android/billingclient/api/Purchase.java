@@ -1,5 +1,5 @@
 // Stand-in for the Google Play Billing Library: com.android.billingclient.api.Purchase.
-// Holds the purchase's JSON as the real class does and reads its product ids from it.
+// Reads the purchase's product ids from its JSON, as the real class does.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -10,13 +10,9 @@ import java.util.ArrayList;
 
 public class Purchase {
 
-    private final String originalJson;
-    private final String signature;
     private final JSONObject parsedJson;
 
-    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
+    public Purchase(String jsonPurchaseInfo) throws JSONException {
         this.parsedJson = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -31,13 +27,5 @@ public class Purchase {
             skus.add(parsedJson.optString("productId"));
         }
         return skus;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 }

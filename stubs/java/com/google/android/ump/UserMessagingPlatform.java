@@ -14,9 +14,6 @@ public final class UserMessagingPlatform {
     private static final String PREFS = "ump_consent_stand_in";
     private static final String KEY_STATUS = "consent_status";
 
-    private UserMessagingPlatform() {
-    }
-
     public static ConsentInformation getConsentInformation(Context context) {
         return new StoredConsentInformation(context.getApplicationContext());
     }
@@ -50,14 +47,8 @@ public final class UserMessagingPlatform {
         }
 
         @Override
-        public int getConsentStatus() {
-            return prefs.getInt(KEY_STATUS, ConsentStatus.UNKNOWN);
-        }
-
-        @Override
         public boolean canRequestAds() {
-            int status = getConsentStatus();
-            return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
+            return prefs.getInt(KEY_STATUS, ConsentStatus.UNKNOWN) == ConsentStatus.NOT_REQUIRED;
         }
     }
 }

@@ -5,12 +5,10 @@ public final class Price {
 
     private final String formatted;
     private final long amountMicros;
-    private final String currencyCode;
 
-    public Price(String formatted, long amountMicros, String currencyCode) {
+    public Price(String formatted, long amountMicros) {
         this.formatted = formatted;
         this.amountMicros = amountMicros;
-        this.currencyCode = currencyCode;
     }
 
     public String getFormatted() {
@@ -19,9 +17,5 @@ public final class Price {
 
     public long getAmountMicros() {
         return amountMicros;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
     }
 }

@@ -1,21 +1,8 @@
 // Stand-in for Google Play Games Services (play-services-games): com.google.android.gms.games.AnnotatedData.
+// The games stand-in never loads data, so none is made.
 package com.google.android.gms.games;
 
-public class AnnotatedData<T> {
+public abstract class AnnotatedData<T> {
 
-    private final T data;
-    private final boolean stale;
-
-    public AnnotatedData(T data, boolean stale) {
-        this.data = data;
-        this.stale = stale;
-    }
-
-    public T get() {
-        return data;
-    }
-
-    public boolean isStale() {
-        return stale;
-    }
+    public abstract T get();
 }

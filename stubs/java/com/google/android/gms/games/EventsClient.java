@@ -3,7 +3,6 @@
 // submitted anywhere.
 package com.google.android.gms.games;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -12,12 +11,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class EventsClient {
-
-    private final GoogleSignInAccount account;
-
-    EventsClient(GoogleSignInAccount account) {
-        this.account = account;
-    }
 
     public Task<AnnotatedData<EventBuffer>> load(boolean forceReload) {
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));

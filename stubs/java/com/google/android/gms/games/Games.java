@@ -9,16 +9,13 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public final class Games {
 
-    private Games() {
-    }
-
     public static EventsClient getEventsClient(Activity activity, GoogleSignInAccount account) {
         Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
-        return new EventsClient(account);
+        return new EventsClient();
     }
 
     public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
         Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
-        return new LeaderboardsClient(account);
+        return new LeaderboardsClient();
     }
 }

@@ -1,27 +1,21 @@
 // Stand-in for the Yandex Mobile Ads SDK (public API): com.yandex.mobile.ads.banner.BannerAdView.
-// An empty, visible view of the requested size; loadAd reports onAdLoaded to the listener on the
-// main looper. Nothing is fetched or drawn.
+// An empty, visible view of the requested size. Nothing is fetched or drawn.
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.yandex.mobile.ads.common.AdRequest;
 
 public final class BannerAdView extends View {
 
-    private String adUnitId;
     private AdSize adSize;
-    private BannerAdEventListener listener;
 
     public BannerAdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -29,16 +23,7 @@ public final class BannerAdView extends View {
         requestLayout();
     }
 
-    public void setBannerAdEventListener(BannerAdEventListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoaded();
-            }
-        });
     }
 
     @Override

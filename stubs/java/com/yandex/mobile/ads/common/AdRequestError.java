@@ -1,21 +1,8 @@
 // Stand-in for the Yandex Mobile Ads SDK (public API): com.yandex.mobile.ads.common.AdRequestError.
+// Loads never fail in this stand-in, so none is made.
 package com.yandex.mobile.ads.common;
 
-public final class AdRequestError {
+public abstract class AdRequestError {
 
-    private final int code;
-    private final String description;
-
-    public AdRequestError(int code, String description) {
-        this.code = code;
-        this.description = description;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getDescription() {
-        return description;
-    }
+    public abstract String getDescription();
 }

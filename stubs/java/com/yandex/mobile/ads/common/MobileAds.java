@@ -8,9 +8,6 @@ import android.os.Looper;
 
 public final class MobileAds {
 
-    private MobileAds() {
-    }
-
     public static void initialize(Context context, InitializationListener initializationListener) {
         new Handler(Looper.getMainLooper()).post(initializationListener::onInitializationCompleted);
     }

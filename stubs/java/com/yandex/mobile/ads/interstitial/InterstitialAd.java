@@ -12,7 +12,6 @@ import com.yandex.mobile.ads.common.AdRequest;
 public final class InterstitialAd {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private InterstitialAdEventListener listener;
     private boolean loaded;
     private boolean destroyed;
@@ -21,7 +20,6 @@ public final class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setInterstitialAdEventListener(InterstitialAdEventListener listener) {

@@ -12,7 +12,6 @@ import com.yandex.mobile.ads.common.AdRequest;
 public final class RewardedAd {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private RewardedAdEventListener listener;
     private boolean loaded;
 
@@ -20,7 +19,6 @@ public final class RewardedAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setRewardedAdEventListener(RewardedAdEventListener listener) {
@@ -48,17 +46,7 @@ public final class RewardedAd {
         mainHandler.post(() -> {
             if (listener != null) {
                 listener.onAdShown();
-                listener.onRewarded(new Reward() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "";
-                    }
-                });
+                listener.onRewarded(new Reward() {});
                 listener.onAdDismissed();
             }
         });

@@ -14,21 +14,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        InterstitialAd ad = new InterstitialAd(adUnitId);
+        InterstitialAd ad = new InterstitialAd();
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -45,7 +36,7 @@ public class InterstitialAd {
             }
             if (alreadyShown) {
                 callback.onAdFailedToShowFullScreenContent(
-                        new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                        new AdError("The ad has already been shown."));
                 return;
             }
             callback.onAdShowedFullScreenContent();

@@ -16,25 +16,12 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        RewardedAd ad = new RewardedAd(adUnitId);
+        RewardedAd ad = new RewardedAd();
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public RewardItem getRewardItem() {
-        return RewardItem.DEFAULT_REWARD;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -49,7 +36,7 @@ public class RewardedAd {
             if (alreadyShown) {
                 if (callback != null) {
                     callback.onAdFailedToShowFullScreenContent(
-                            new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                            new AdError("The ad has already been shown."));
                 }
                 return;
             }
@@ -57,7 +44,7 @@ public class RewardedAd {
                 callback.onAdShowedFullScreenContent();
             }
             if (listener != null) {
-                listener.onUserEarnedReward(getRewardItem());
+                listener.onUserEarnedReward(new RewardItem() {});
             }
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();

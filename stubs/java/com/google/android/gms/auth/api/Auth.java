@@ -10,9 +10,6 @@ import com.google.android.gms.common.api.Status;
 
 public final class Auth {
 
-    public static final GoogleSignInApi GoogleSignInApi = data -> new GoogleSignInResult(null,
+    public static final GoogleSignInApi GoogleSignInApi = data -> new GoogleSignInResult(
             data == null ? Status.RESULT_INTERNAL_ERROR : new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED));
-
-    private Auth() {
-    }
 }

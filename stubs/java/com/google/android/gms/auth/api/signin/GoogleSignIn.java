@@ -8,18 +8,15 @@ import android.content.Context;
 
 public final class GoogleSignIn {
 
-    private GoogleSignIn() {
-    }
-
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         return null;
     }
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(context, options);
+        return new GoogleSignInClient(context);
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(activity, options);
+        return new GoogleSignInClient(activity);
     }
 }

@@ -1,26 +1,14 @@
 // Stand-in for Google Sign-In (play-services-auth): com.google.android.gms.auth.api.signin.GoogleSignInResult.
 package com.google.android.gms.auth.api.signin;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-public class GoogleSignInResult implements Result {
+public class GoogleSignInResult {
 
-    private final GoogleSignInAccount account;
     private final Status status;
 
-    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
-        this.account = account;
+    public GoogleSignInResult(Status status) {
         this.status = status;
-    }
-
-    public GoogleSignInAccount getSignInAccount() {
-        return account;
-    }
-
-    @Override
-    public Status getStatus() {
-        return status;
     }
 
     public boolean isSuccess() {
