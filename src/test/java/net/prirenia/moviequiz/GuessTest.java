@@ -133,7 +133,7 @@ public class GuessTest {
     }
 
     private boolean played(int sound) {
-        return sounds.contains(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound));
+        return sounds.contains(StartApp.sound(app, sound));
     }
 
     private static int guessed(GuessImageByLetterActivity activity, int number) {
@@ -231,7 +231,7 @@ public class GuessTest {
         assertEquals(activity.getString(R.string.new_level_has_been_unlocked),
                 ((TextView) film.findViewById(R.id.informationDialogTextTextView)).getText().toString());
 
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        StartApp.installNow(app);
         QuizUtils.tableName = "Pack1";
         activity = start("6").get();
         type(activity, "CARS");

@@ -113,7 +113,7 @@ public class ModesTest {
     }
 
     private boolean played(int sound) {
-        return sounds.contains(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound));
+        return sounds.contains(StartApp.sound(app, sound));
     }
 
     /** Taps the mode's button on ChooseGameModeActivity and returns the intent it starts. */

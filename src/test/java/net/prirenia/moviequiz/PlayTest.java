@@ -86,7 +86,7 @@ public class PlayTest {
     }
 
     private boolean played(int sound) {
-        return sounds.contains(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound));
+        return sounds.contains(StartApp.sound(app, sound));
     }
 
     private static void idle() {
@@ -159,7 +159,7 @@ public class PlayTest {
         controller.pause().resume();
         assertEquals(View.GONE, row(levels, 2).findViewById(R.id.padlockLevelImageView).getVisibility());
 
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        StartApp.installNow(app);
         prefs.edit().putBoolean("open_pack_1", true).commit();
         QuizUtils.tableName = "Pack1";
         ActivityController<LevelListActivity> packController = Robolectric.buildActivity(LevelListActivity.class).setup();

@@ -41,16 +41,25 @@ public class StartApp {
     public void start() throws Exception {
         // The host's part: the app is installed now, and the media player knows the app's sounds.
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        installNow(app);
         for (Field sound : R.raw.class.getFields()) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound.getInt(null)),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
+            ShadowMediaPlayer.addMediaInfo(sound(app, sound.getInt(null)), new ShadowMediaPlayer.MediaInfo(100, 0));
         }
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity menu = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show(menu, "main_menu");
+    }
+
+    /** The host's part: the app counts as installed now, as after a real install. */
+    static void installNow(Application app) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+    }
+
+    /** The data source that the media player gets for one of the app's sounds. */
+    static DataSource sound(Application app, int id) {
+        return DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id);
     }
 
     /** Saves the activity's window as target/screens/NAME.png and prints its visible texts. */

@@ -19,12 +19,8 @@ public class Purchase {
     public ArrayList<String> getSkus() {
         ArrayList<String> skus = new ArrayList<>();
         JSONArray ids = parsedJson.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) {
-                skus.add(ids.optString(i));
-            }
-        } else if (parsedJson.has("productId")) {
-            skus.add(parsedJson.optString("productId"));
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            skus.add(ids.optString(i));
         }
         return skus;
     }
