@@ -398,9 +398,8 @@ public class ParamBindingHelper implements ArgumentBinder, zzcbf, Handle {
         }
     }
 
-    // the arguments are not kept
     private void initItems(String defaultValue, Object[] formatArgs) {
         this.primary = defaultValue;
-        this.secondary = null;
+        this.secondary = formatArgs;
     }
 }

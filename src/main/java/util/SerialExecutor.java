@@ -1,5 +1,7 @@
 package util;
 
+import android.util.Log;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -55,6 +57,7 @@ public abstract class SerialExecutor {
                             t.run();
                         } catch (RuntimeException e) {
                             // a failing task doesn't stop the remaining ones
+                            Log.e(name, "A queued task failed", e);
                         }
                     }
                 } catch (Throwable e) {

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -46,10 +47,12 @@ public class AdMobBanner extends BaseBannerAd
 	@Override
 	public void destroy()
 	{
-		// The view is only hidden and dereferenced; it stays in the layout.
+		// The view is hidden, removed from its layout, destroyed and dereferenced.
 		if(bannerView != null)
 		{
 			bannerView.setVisibility(View.GONE);
+			((ViewGroup) bannerView.getParent()).removeView(bannerView);
+			bannerView.destroy();
 			bannerView = null;
 		}
 	}

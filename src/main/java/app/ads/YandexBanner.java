@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.yandex.mobile.ads.banner.AdSize;
@@ -41,10 +42,12 @@ public class YandexBanner extends BaseBannerAd
 	@Override
 	public void destroy()
 	{
-		// Hides and drops the reference; the view is not removed from its parent.
+		// The view is hidden, removed from its layout, destroyed and dereferenced.
 		if(bannerView != null)
 		{
 			bannerView.setVisibility(View.GONE);
+			((ViewGroup) bannerView.getParent()).removeView(bannerView);
+			bannerView.destroy();
 			bannerView = null;
 		}
 	}

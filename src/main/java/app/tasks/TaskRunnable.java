@@ -14,6 +14,7 @@ import android.webkit.CookieManager;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.stats.ConnectionTracker;
 import com.google.android.gms.internal.ads.zzbmx;
 import com.google.android.gms.internal.ads.zzcaq;
 import com.google.android.gms.internal.ads.zzcbn;
@@ -393,8 +394,8 @@ public final class TaskRunnable implements Runnable {
 					fetcher.hub.zzj().warn.log("Attempting to use Install Referrer Service while it is not initialized");
 				}
 				fetcher.hub.zzl().checkOnWorkerThread();
-				fetcher.hub.context();
-				throw null;
+				ConnectionTracker.getInstance().unbindService(fetcher.hub.context(), serviceConnection);
+				return;
 			case 8:
 				zzbb eventParams;
 				ServiceBinderImpl serviceBinder = (ServiceBinderImpl) target;
@@ -521,7 +522,7 @@ public final class TaskRunnable implements Runnable {
 							String eventName = internalName != null ? internalName : event.b;
 							eesApplied = ees.zza(new com.google.android.gms.internal.measurement.zzad(eventName, event.e, eventParamsMap));
 						} catch (zzc eesError) {
-							((ServiceBinderImpl) this.extra).engine.zzj().error.logArgs("EES error. appId, eventName", targetApp.c, event.b);
+							((ServiceBinderImpl) this.extra).engine.zzj().error.logArgs("EES error. appId, eventName", targetApp.b, event.b);
 						}
 						// When EES accepts the event, the edited event (if it was edited) is
 						// logged first and then every event EES created, and the method returns.

@@ -243,8 +243,8 @@ public final class ActionRunnable implements Runnable {
                                         if (ActivityRecreator.canUseReflection()) {
                                             // Relaunch through the reflected framework method
                                             ActivityRecreator.handleRelaunchMethod.invoke(
-                                                    token,
                                                     activityThread,
+                                                    token,
                                                     null,
                                                     null,
                                                     0,

@@ -35,7 +35,7 @@ public final class StyleableIds {
             2130968895, 2130968962, 2130969037, 2130969221, 2130969248};
 
     /**
-     * The longest array. Its positions run from 0 to 125, and any edit moves the index of every
+     * The longest array. Its positions run from 0 to 124, and any edit moves the index of every
      * later attribute.
      */
     public static final int[] textAttrs = {16842839, 16842926, 2130968576, 2130968577, 2130968578, 2130968579, 2130968580,

@@ -226,6 +226,9 @@ public class ViewHelper {
         // With no rescale, bmpIn is the caller's bitmap, so it is blurred in place and must be
         // mutable.
         output.copyTo(bmpIn);
+        input.destroy();
+        output.destroy();
+        script.destroy();
 
         Bitmap bitmap1 = bmpIn;
         Preconditions.checkNotNullResult(bitmap1, "bitmap");

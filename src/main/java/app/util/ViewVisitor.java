@@ -389,7 +389,7 @@ public class ViewVisitor {
                         return false;
                     }
                 } else if (left instanceof Object[]) {
-                    if (true != (right instanceof Object[]) || true != parcelableArrayEquals((Parcelable[]) left, (Parcelable[]) right)) {
+                    if (true != (right instanceof Object[]) || true != parcelableArrayEquals((Object[]) left, (Object[]) right)) {
                         return false;
                     }
                 } else if (left instanceof SparseArray) {
@@ -408,7 +408,7 @@ public class ViewVisitor {
      * Arrays must have equal length and equal elements position by position. Nested bundles
      * compare by content, other elements with equals().
      */
-    private static final boolean parcelableArrayEquals(final Parcelable[] lhs, final Parcelable[] rhs) {
+    private static final boolean parcelableArrayEquals(final Object[] lhs, final Object[] rhs) {
         if (lhs == rhs) {
             return true;
         } else {
@@ -417,8 +417,8 @@ public class ViewVisitor {
                 return false;
             } else {
                 for (int i = 0; i < index; i++) {
-                    final Parcelable left = lhs[i];
-                    final Parcelable right = rhs[i];
+                    final Object left = lhs[i];
+                    final Object right = rhs[i];
                     if (left == null) {
                         if (right != null) {
                             return false;

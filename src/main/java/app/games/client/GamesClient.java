@@ -519,17 +519,10 @@ public class GamesClient extends BaseClient {
     public static final class AchievementBufferResult extends BaseDataResult {
         public final AchievementBuffer achievementBuffer;
 
-        /**
-         * The buffer is created from the holder, and the holder is then closed in the finally
-         * block.
-         */
+        /** The buffer wraps the holder, which stays open until the buffer is released. */
         public AchievementBufferResult(DataHolder holder) {
             super(holder);
-            try {
-                this.achievementBuffer = new AchievementBuffer(holder);
-            } finally {
-                holder.close();
-            }
+            this.achievementBuffer = new AchievementBuffer(holder);
         }
     }
 

@@ -610,7 +610,7 @@ public final class GamesServiceProxy extends zza implements GamesService {
       String requestId, int deleteAfter, int targetSdkVersion) {
     Parcel parcel = obtainAndWriteInterfaceToken();
     zzc.zza(parcel, callbacks);
-    parcel.writeString(null);
+    parcel.writeString(senderId);
     parcel.writeString(requestId);
     parcel.writeInt(deleteAfter);
     parcel.writeInt(targetSdkVersion);

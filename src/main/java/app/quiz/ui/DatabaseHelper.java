@@ -248,6 +248,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 }
                 catch (Exception e)
                 {
+                    checkDbOld.close();
                     Log.e(DatabaseHelper.class.toString(), "Error while work with old db");
                 }
             }
@@ -260,18 +261,16 @@ public class DatabaseHelper extends SQLiteOpenHelper
         InputStream myInput = context.getAssets().open(databaseName);
         String outFileName = getDatabasePath(databaseName);
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
-
-        // Copies in 1 KB chunks until read returns -1 at end of stream.
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0)
+        try (myInput; OutputStream myOutput = new FileOutputStream(outFileName))
         {
-            myOutput.write(buffer, 0, length);
+            // Copies in 1 KB chunks until read returns -1 at end of stream.
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0)
+            {
+                myOutput.write(buffer, 0, length);
+            }
         }
-
-        myOutput.close();
-        myInput.close();
 
         if (IS_GUESSED != null && CURRENT_GAME_STATE != null)
         {

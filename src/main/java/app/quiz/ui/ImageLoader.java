@@ -153,8 +153,7 @@ public class ImageLoader {
      */
     public static void loadQuestionCharacterImage(QuizFragmentSeveralPictures quizFragmentSeveralPictures) {
         AssetManager assets = quizFragmentSeveralPictures.getActivity().getAssets();
-        try {
-            final InputStream open = assets.open("question.png");
+        try (InputStream open = assets.open("question.png")) {
             Drawable drawable = Drawable.createFromStream(open, "question.png");
 
             quizFragmentSeveralPictures.topLeftPartImage.setImageDrawable(quizFragmentSeveralPictures.cropPart(drawable, 1, Color.rgb(244,244,244)));

@@ -20,17 +20,19 @@ public class BannerAdManager {
         this.coinsAndPaymentsManager = coinsAndPaymentsManager;
         this.containerView = containerView;
 
-        // The stored layout height is scaled down by 0.7 at construction, so a 200px container
-        // becomes 140px; this only has an effect when the layout params hold a fixed pixel height.
-        containerView.getLayoutParams().height = (int) (containerView.getLayoutParams().height * multiplierOfHeightContainerViewWhenAdsIsOff);
+        // With ads off, the stored layout height is scaled down by 0.7 at construction, so a 200px
+        // container becomes 140px; this only has an effect when the layout params hold a fixed
+        // pixel height.
+        if (coinsAndPaymentsManager.isAdsOff())
+            containerView.getLayoutParams().height = (int) (containerView.getLayoutParams().height * multiplierOfHeightContainerViewWhenAdsIsOff);
     }
 
     public void setBannerAdVisibility() {
         if (adView != null) {
             if (coinsAndPaymentsManager.isAdsOff()) {
                 adView.setVisibility(View.GONE);
-                // The container shrinks by 0.7 again on top of the constructor's scaling, e.g.
-                // 140px becomes 98px; clearing adView makes this run at most once per banner.
+                // The container shrinks by 0.7 once ads are turned off, e.g. 200px becomes 140px;
+                // clearing adView makes this run at most once per banner.
                 containerView.getLayoutParams().height = (int) (containerView.getLayoutParams().height * multiplierOfHeightContainerViewWhenAdsIsOff);
                 adView = null;
             }

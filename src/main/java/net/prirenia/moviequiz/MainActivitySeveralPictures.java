@@ -213,4 +213,10 @@ public class MainActivitySeveralPictures extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        super.onDestroy();
+    }
+
 }

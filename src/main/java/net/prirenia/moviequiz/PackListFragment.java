@@ -358,7 +358,8 @@ public class PackListFragment extends Fragment implements QuizListener {
                                 boolean somethingPack = false;
                                 List<String> eventsIds = Arrays.asList(getResources().getStringArray(R.array.open_pack_events_ids_in_google_play_games));
                                 String[] productIds = getResources().getStringArray(R.array.product_ids_open_pack);
-                                for (Event event : task.getResult().get()) {
+                                EventBuffer events = task.getResult().get();
+                                for (Event event : events) {
                                     // A positive value for a pack's event marks that pack as owned
                                     // locally. The event id array and product id array are aligned
                                     // by pack index.
@@ -370,6 +371,7 @@ public class PackListFragment extends Fragment implements QuizListener {
                                         }
                                     }
                                 }
+                                events.release();
                                 // The list is reloaded only when a new pack was granted, which
                                 // avoids a redundant second load.
                                 if (somethingPack) {

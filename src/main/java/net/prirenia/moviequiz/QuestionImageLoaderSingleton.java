@@ -131,6 +131,7 @@ public class QuestionImageLoaderSingleton {
             }).into(imageView);
 
         } catch (Exception e) {
+            actionsWhenImageLoadFail(progressBar, viewDisplayingWhenError, floatingActionButton);
         }
     }
 

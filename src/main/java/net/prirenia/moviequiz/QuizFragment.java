@@ -599,7 +599,8 @@ public class QuizFragment extends Fragment implements QuizListener {
                         Bundle arguments = new Bundle();
                         arguments.putInt("NUMBER_OF_POINTS", points);
                         usio.setArguments(arguments);
-                        usio.show(getChildFragmentManager(), "quiz results");
+                        // The round may end in the background, after the state is saved.
+                        getChildFragmentManager().beginTransaction().add(usio, "quiz results").commitAllowingStateLoss();
 
                         int leaderboardId = -1;
 

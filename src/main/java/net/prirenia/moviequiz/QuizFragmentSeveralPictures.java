@@ -176,7 +176,8 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                         Bundle resultsBundle = new Bundle();
                         resultsBundle.putInt("NUMBER_OF_POINTS", currentPoints);
                         resultsDialogFragment.setArguments(resultsBundle);
-                        resultsDialogFragment.show(getChildFragmentManager(), "quiz results");
+                        // The round may end in the background, after the state is saved.
+                        getChildFragmentManager().beginTransaction().add(resultsDialogFragment, "quiz results").commitAllowingStateLoss();
                         LeaderboardsClient store = Games.getLeaderboardsClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
                         store.submitScore(getString(R.string.leaderboard_arcade), scoreCounter.value);
                     } catch (Exception ex) {

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -162,7 +163,7 @@ public class ShopActivity extends AppCompatActivity {
     /**
      * Fills the shop from the four offering lists. A null list skips its section, and all four
      * must be non-null for the restore button and sign-in block to appear. Any exception stops the
-     * build and keeps the views added so far.
+     * build, keeps the views added so far and is logged.
      */
     public final void populateProducts(List<Package> coins, List<Package> coinsWithoutAds, List<Package> toAds, List<Package> toGame) {
         try
@@ -171,12 +172,11 @@ public class ShopActivity extends AppCompatActivity {
         loadingBar.setVisibility(View.GONE);
         productsLayout.addView(createCategoryView(getString(R.string.coins)));
         boolean isAdsOff = coinsManager.isAdsOff();
-        if (coins != null && coinsWithoutAds != null) {
+        if (coins != null && coinsWithoutAds != null && !coins.isEmpty() && !coinsWithoutAds.isEmpty()) {
             // With ads already off, prices come from the ads-off offering. The regular list is
             // still needed for the crossed-out prices below.
             List<Package> chosenCoins = isAdsOff ? coinsWithoutAds : coins;
-            // Price per coin, taken from the first package and treated as the 400-coin one. An
-            // empty list throws here and ends the build at the header.
+            // Price per coin, taken from the first package and treated as the 400-coin one.
             double sample = chosenCoins.get(0).getProduct().getPrice().getAmountMicros() / 400d;
             for (Package pack:chosenCoins) {
                 String sku = pack.getProduct().getSku();
@@ -255,7 +255,7 @@ public class ShopActivity extends AppCompatActivity {
 
         }
         catch (Exception e) {
-
+            Log.e("ShopActivity", "Could not fill the shop", e);
         }
     }
     @Override

@@ -49,9 +49,9 @@ public class TestResultDialogFragment extends DialogFragment {
         if (QuizUtils.gameMode == 1) {
             builder.setMessage(getResources().getString(R.string.results_competitive, getArguments().getInt("NUMBER_OF_POINTS")));
         } else if (QuizUtils.gameVariant == 3 || QuizUtils.gameVariant == 1) {
-            // Percentage of right answers, e.g. 7 of 20 gives 35.0; with zero guesses the division
-            // gives NaN rather than throwing.
-            builder.setMessage(getResources().getString(R.string.results, getArguments().getInt("TOTAL_NUMBER_OF_GUESSES"), (double) 100 * (double) getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS") / (double) getArguments().getInt("TOTAL_NUMBER_OF_GUESSES")));
+            // Percentage of right answers, e.g. 7 of 20 gives 35.0; zero guesses give 0.0.
+            int guesses = getArguments().getInt("TOTAL_NUMBER_OF_GUESSES");
+            builder.setMessage(getResources().getString(R.string.results, guesses, guesses == 0 ? 0.0 : (double) 100 * (double) getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS") / (double) guesses));
         } else if (QuizUtils.gameVariant == 2) {
             builder.setMessage(getResources().getString(R.string.results_yes_no, getArguments().getInt("NUMBER_OF_RIGHT_ANSWERS"), getArguments().getInt("TOTAL_NUMBER_OF_GUESSES")));
         }

@@ -15,6 +15,7 @@ import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -304,8 +305,9 @@ public class ModesTest {
     public void picturePartsAgainstTheClockScoreByOpenedParts() throws Exception {
         servePictures();
         Intent next = choose(R.id.competitivePicturePartsButton);
-        MainActivitySeveralPictures activity =
-                Robolectric.buildActivity(MainActivitySeveralPictures.class, next).setup().get();
+        ActivityController<MainActivitySeveralPictures> controller =
+                Robolectric.buildActivity(MainActivitySeveralPictures.class, next).setup();
+        MainActivitySeveralPictures activity = controller.get();
         assertFalse(activity.getSupportActionBar().isShowing());
         QuizFragmentSeveralPictures quiz = (QuizFragmentSeveralPictures)
                 activity.getFragmentManager().findFragmentById(R.id.quizFragmentSeveralPictures);
@@ -322,7 +324,10 @@ public class ModesTest {
         assertEquals("-100", quiz.receivedPointsTextView.getText().toString());
         assertEquals("Score: -40", quiz.currentScoreTextView.getText().toString());
         assertFalse("one try per question", answer(quiz.answerRows, quiz.correctId, true).isEnabled());
+        // the round ends in the background
+        controller.pause().stop().saveInstanceState(new Bundle());
         idleFor(61000);
+        controller.restart().resume();
         assertEquals("You scored -40 points", message(results(quiz)));
     }
 
@@ -373,5 +378,18 @@ public class ModesTest {
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         assertTrue(activity.isFinishing());
+    }
+
+    // Job 1: a timed round that ends while the app is in the background still gets its results.
+    @Test
+    public void timedRoundEndingInTheBackgroundShowsItsResults() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, choose(R.id.competitiveChoicesButton)).setup();
+        QuizFragment quiz = quiz(controller.get());
+        answer(quiz.answerRows, quiz.correctFilmId, true).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        idleFor(61000);
+        controller.restart().resume();
+        assertEquals("You scored 100 points", message(results(quiz)));
     }
 }

@@ -3,4 +3,5 @@
 package com.google.android.gms.games.event;
 
 public abstract class EventBuffer implements Iterable<Event> {
+    public abstract void release();
 }
