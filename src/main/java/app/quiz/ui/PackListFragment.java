@@ -196,6 +196,7 @@ public class PackListFragment extends Fragment implements QuizListener {
                                         }
                                     }
                                 }
+                                buffer.release();
                                 // The list is reloaded only if at least one product became newly
                                 // purchased.
                                 if (needReload) {

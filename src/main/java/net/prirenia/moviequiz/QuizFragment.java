@@ -377,6 +377,8 @@ public class QuizFragment extends Fragment implements QuizListener {
     }
 
     public void startGame() {
+        // a next question still queued from the last round is dropped
+        handler.removeCallbacksAndMessages(null);
         answerIds.clear();
 
         Cursor cursor = database.query(QuizUtils.tableName, new String[]{"f_id"},

@@ -487,6 +487,8 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
     };
 
     public void startQuiz() {
+        // a next question still queued from the last round is dropped
+        handler.removeCallbacksAndMessages(null);
         filmIds.clear();
         // RANDOM() orders the ids randomly for each game.
         Cursor cursor = database.query("Film", new String[]{"f_id"}, null, null, null, null, "RANDOM()");

@@ -211,6 +211,14 @@ public class ModesTest {
         shadowOf(activity).clickMenuItem(R.id.action_settings);
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a new game in the pause after an answer drops the question queued for the old round
+        shadowOf(activity).clickMenuItem(R.id.action_reset_quiz);
+        answer(quiz.answerRows, quiz.correctFilmId, true).performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_reset_quiz);
+        first = quiz.correctFilmId;
+        idleFor(1500);
+        assertEquals(first, quiz.correctFilmId);
     }
 
     // Job 1: the yes/no variant, free: one try per question, its own stop time, the results.
