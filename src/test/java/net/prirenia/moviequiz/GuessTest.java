@@ -148,7 +148,7 @@ public class GuessTest {
         return prefs.getInt("moviequizusercurrentcoinsbalance", 100);
     }
 
-    // Job 1: letters, a wrong and a right answer, and the entered letters kept on leaving.
+    // Letters, a wrong and a right answer, and the entered letters kept on leaving.
     @Test
     public void guessesWithLetters() throws Exception {
         ActivityController<GuessImageByLetterActivity> controller = start("1");
@@ -241,7 +241,7 @@ public class GuessTest {
                 ((TextView) pack.findViewById(R.id.informationDialogTextTextView)).getText().toString());
     }
 
-    // Job 2: hints ask first and cost coins; without the coins the snackbar offers the coins dialog.
+    // Hints ask first and cost coins; without the coins the snackbar offers the coins dialog.
     @Test
     public void hintsCostCoins() {
         GuessImageByLetterActivity activity = start("1").get();
@@ -319,7 +319,7 @@ public class GuessTest {
         }
     }
 
-    // Job 3: the level's pictures in the pager, the zoom and the wiki page.
+    // The level's pictures in the pager, the zoom and the wiki page.
     @Test
     public void picturesShowFromTheServer() throws Exception {
         List<String> asked = new ArrayList<>();
@@ -391,7 +391,7 @@ public class GuessTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 4: a banner and an interstitial after a right answer, none once the ads are off.
+    // A banner and an interstitial after a right answer, none once the ads are off.
     @Test
     public void adsShowUntilSwitchedOff() {
         GuessImageByLetterActivity activity = start("1").get();

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
-/** Main menu dialogs: rate the app (issue 8) and other apps from the feed (stubs/apps/apps.json). */
+/** Main menu dialogs: rate the app and other apps from the feed (stubs/apps/apps.json). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuDialogsTest {
 

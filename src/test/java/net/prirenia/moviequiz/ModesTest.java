@@ -153,7 +153,7 @@ public class ModesTest {
         return shadowOf(dialog).getMessage().toString();
     }
 
-    // Job 1: the quiz with answer choices, free mode, from the choose-mode screen to the results.
+    // The quiz with answer choices, free mode, from the choose-mode screen to the results.
     @Test
     public void choicesQuizPlaysAFreeRoundToItsResults() throws Exception {
         servePictures();
@@ -221,7 +221,7 @@ public class ModesTest {
         assertEquals(first, quiz.correctFilmId);
     }
 
-    // Job 1: the yes/no variant, free: one try per question, its own stop time, the results.
+    // The yes/no variant, free: one try per question, its own stop time, the results.
     @Test
     public void yesNoQuizPlaysAFreeRoundToItsResults() {
         Intent next = choose(R.id.freeYesNoButton);
@@ -258,7 +258,7 @@ public class ModesTest {
         assertEquals("You answered 4 of 5 questions right", message(results(quiz)));
     }
 
-    // Job 2: the picture in four parts: the parts open one by one, the answers, the results.
+    // The picture in four parts: the parts open one by one, the answers, the results.
     @Test
     public void picturePartsQuizPlaysAFreeRoundToItsResults() throws Exception {
         servePictures();
@@ -308,7 +308,7 @@ public class ModesTest {
         assertEquals("You made 6 guesses, 83.3% of them right", message(results(quiz)));
     }
 
-    // Job 2 against the clock: fewer opened parts give more points, a blind wrong answer costs most.
+    // Picture parts against the clock: fewer opened parts give more points, a blind wrong answer costs most.
     @Test
     public void picturePartsAgainstTheClockScoreByOpenedParts() throws Exception {
         servePictures();
@@ -349,7 +349,7 @@ public class ModesTest {
         assertNotNull(quiz.questionImage.getDrawable());
     }
 
-    // Job 3: the results dialog stays on Back; play again starts a new round, the menu button closes
+    // The results dialog stays on Back; play again starts a new round, the menu button closes
     // the quiz.
     @Test
     public void resultsDialogPlaysAgainOrGoesBack() {
@@ -388,7 +388,7 @@ public class ModesTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 1: a timed round that ends while the app is in the background still gets its results.
+    // A timed round that ends while the app is in the background still gets its results.
     @Test
     public void timedRoundEndingInTheBackgroundShowsItsResults() {
         ActivityController<MainActivity> controller =

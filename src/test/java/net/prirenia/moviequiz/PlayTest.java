@@ -113,7 +113,7 @@ public class PlayTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    // Job 1: the level list of Film, and LevelListActivity for the table a pack set.
+    // The level list of Film, and LevelListActivity for the table a pack set.
     @Test
     public void levelListOpensOpenLevelsAndShakesLockedOnes() throws Exception {
         ActivityController<GameModesActivity> controller = start(true);
@@ -173,7 +173,7 @@ public class PlayTest {
         assertEquals(View.GONE, row(pack.levelListListView, 1).findViewById(R.id.padlockLevelImageView).getVisibility());
     }
 
-    // Job 2: the pack list, reached from Play through the mode dialog.
+    // The pack list, reached from Play through the mode dialog.
     @Test
     public void packListOpensBuysForCoinsAndRefusesUnpaidPurchase() throws Exception {
         prefs.edit().putBoolean("open_pack_2", true).putInt("moviequizusercurrentcoinsbalance", 500).commit();
@@ -266,7 +266,7 @@ public class PlayTest {
         assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 3: a level's question grid.
+    // A level's question grid.
     @Test
     public void questionGridStaysWithinLevelsAndOpensQuestions() throws Exception {
         DatabaseHelper helper = new DatabaseHelper(app, "films32.db");

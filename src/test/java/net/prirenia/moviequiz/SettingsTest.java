@@ -30,7 +30,7 @@ import app.quiz.ui.PackItem;
 import app.quiz.ui.PackListFragment;
 import app.quiz.ui.QuizUtils;
 
-/** Settings opened from the main menu (issue 7). */
+/** Settings opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

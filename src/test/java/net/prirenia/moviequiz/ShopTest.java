@@ -36,7 +36,7 @@ import java.util.Map;
 import app.quiz.ui.PackItem;
 import app.quiz.ui.PackListFragment;
 
-/** Shop and coins (issue 6): the shop, the coins dialog, rewarded videos and purchases. */
+/** Shop and coins: the shop, the coins dialog, rewarded videos and purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -88,7 +88,7 @@ public class ShopTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // Job 1: the catalogue with prices, an unpaid buy, restore, the user id block, close.
+    // The catalogue with prices, an unpaid buy, restore, the user id block, close.
     @Test
     public void shopShowsCatalogueRefusesUnpaidBuyRestoresNothingAndCloses() {
         ShopActivity shop = openShop();
@@ -155,7 +155,7 @@ public class ShopTest {
         assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // Job 2: the coins dialog's offers and its rewarded video; the daily bonus doubled by a video.
+    // The coins dialog's offers and its rewarded video; the daily bonus doubled by a video.
     @Test
     public void coinsDialogShowsOffersAndAVideoAddsCoins() {
         ShopActivity shop = openShop();
@@ -201,7 +201,7 @@ public class ShopTest {
         doubleDailyBonus();
     }
 
-    // Job 3: purchases that a test makes succeed grant their products.
+    // Purchases that a test makes succeed grant their products.
     @Test
     public void testMadePurchasesGrantTheirProducts() {
         ShopActivity shop = openShop();
