@@ -55,7 +55,7 @@ import app.quiz.ui.ResultsDialogFragment;
 /**
  * Other game modes: ChooseGameModeActivity, the quiz with answer choices (MainActivity), the quiz
  * on four picture parts (MainActivitySeveralPictures) and their results dialog, on the shipped
- * database (Film: 30 movies). Pictures come from the "moviequiz.pictures" address: nothing listens
+ * database (Film: 45 questions). Pictures come from the "moviequiz.pictures" address: nothing listens
  * at 127.0.0.1:1, and the tests that need pictures serve their own.
  */
 @RunWith(RobolectricTestRunner.class)
