@@ -118,16 +118,16 @@ public class CommonUtilsKt {
         sb.append("}");
     }
 
-    public static int requireNonNegative(int i, String str) {
+    public static int requireNonNegative(int value, String name) {
         // Zero passes.
-        if (i >= 0) {
-            return i;
+        if (value >= 0) {
+            return value;
         }
         // The extra 40 chars leave room for the fixed text and the number.
-        StringBuilder message = new StringBuilder(str.length() + 40);
-        message.append(str);
+        StringBuilder message = new StringBuilder(name.length() + 40);
+        message.append(name);
         message.append(" cannot be negative but was: ");
-        message.append(i);
+        message.append(value);
         throw new IllegalArgumentException(message.toString());
     }
 

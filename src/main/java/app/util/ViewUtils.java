@@ -50,20 +50,20 @@ public final class ViewUtils {
     }
 }
     /**
-     * Same rules as formatJsonArray: bit 0 of i2 zeroes the indent i.
+     * Same rules as formatJsonArray: bit 0 of forceOneLine zeroes the indent space.
      */
-    public static String formatJsonObject(JSONObject object, int i, int i2) {
+    public static String formatJsonObject(JSONObject object, int space, int forceOneLine) {
     try {
-        if ((i2 & 1) != 0) {
-            i = 0;
+        if ((forceOneLine & 1) != 0) {
+            space = 0;
         }
-        JSONObject copy = new JsonTruncator(i, 1).truncateObject(object, 1);
-        if (i == 0) {
+        JSONObject copy = new JsonTruncator(space, 1).truncateObject(object, 1);
+        if (space == 0) {
             String text = copy.toString();
             NullChecks.checkExpressionNotNull(text, "copy.toString()");
             return text;
         }
-        String text = copy.toString(i);
+        String text = copy.toString(space);
         NullChecks.checkExpressionNotNull(text, "copy.toString(indentSpaces)");
         return text;
     } catch (Throwable thrown) {
