@@ -78,41 +78,41 @@ public class ParamBindingHelper implements ArgumentBinder, zzcbf, Handle {
     @Override // ipc.ArgumentBinder
     public void bindTo(BindableProgram statement) {
         // The arguments are held in secondary, and null means nothing is bound.
-        Object[] objArr = (Object[]) this.secondary;
-        if (objArr != null) {
-            int length = objArr.length;
+        Object[] args = (Object[]) this.secondary;
+        if (args != null) {
+            int length = args.length;
             int i = 0;
             while (i < length) {
-                Object obj = objArr[i];
+                Object arg = args[i];
                 // bind indices are 1-based
-                int i2 = i + 1;
+                int index = i + 1;
                 // Float, Short, Byte and Boolean are widened. A Boolean binds as 1 or 0, so true
                 // at position 2 becomes bindLong(2, 1).
-                if (obj == null) {
-                    ((FrameworkProgram) statement).delegate.bindNull(i2);
-                } else if (obj instanceof byte[]) {
-                    ((FrameworkProgram) statement).delegate.bindBlob(i2, (byte[]) obj);
-                } else if (obj instanceof Float) {
-                    ((FrameworkProgram) statement).delegate.bindDouble(i2, ((Float) obj).floatValue());
-                } else if (obj instanceof Double) {
-                    ((FrameworkProgram) statement).delegate.bindDouble(i2, (Double) obj);
-                } else if (obj instanceof Long) {
-                    ((FrameworkProgram) statement).delegate.bindLong(i2, (Long) obj);
-                } else if (obj instanceof Integer) {
-                    ((FrameworkProgram) statement).delegate.bindLong(i2, (Integer) obj);
-                } else if (obj instanceof Short) {
-                    ((FrameworkProgram) statement).delegate.bindLong(i2, ((Short) obj).shortValue());
-                } else if (obj instanceof Byte) {
-                    ((FrameworkProgram) statement).delegate.bindLong(i2, ((Byte) obj).byteValue());
-                } else if (obj instanceof String) {
-                    ((FrameworkProgram) statement).delegate.bindString(i2, (String) obj);
-                } else if (obj instanceof Boolean) {
-                    ((FrameworkProgram) statement).delegate.bindLong(i2, ((Boolean) obj).booleanValue() ? 1L : 0L);
+                if (arg == null) {
+                    ((FrameworkProgram) statement).delegate.bindNull(index);
+                } else if (arg instanceof byte[]) {
+                    ((FrameworkProgram) statement).delegate.bindBlob(index, (byte[]) arg);
+                } else if (arg instanceof Float) {
+                    ((FrameworkProgram) statement).delegate.bindDouble(index, ((Float) arg).floatValue());
+                } else if (arg instanceof Double) {
+                    ((FrameworkProgram) statement).delegate.bindDouble(index, (Double) arg);
+                } else if (arg instanceof Long) {
+                    ((FrameworkProgram) statement).delegate.bindLong(index, (Long) arg);
+                } else if (arg instanceof Integer) {
+                    ((FrameworkProgram) statement).delegate.bindLong(index, (Integer) arg);
+                } else if (arg instanceof Short) {
+                    ((FrameworkProgram) statement).delegate.bindLong(index, ((Short) arg).shortValue());
+                } else if (arg instanceof Byte) {
+                    ((FrameworkProgram) statement).delegate.bindLong(index, ((Byte) arg).byteValue());
+                } else if (arg instanceof String) {
+                    ((FrameworkProgram) statement).delegate.bindString(index, (String) arg);
+                } else if (arg instanceof Boolean) {
+                    ((FrameworkProgram) statement).delegate.bindLong(index, ((Boolean) arg).booleanValue() ? 1L : 0L);
                 } else {
                     // Arguments before the failing one stay bound on the statement.
-                    throw new IllegalArgumentException("Cannot bind " + obj + " at index " + i2 + " Supported types: null, byte[], float, double, long, int, short, byte, string");
+                    throw new IllegalArgumentException("Cannot bind " + arg + " at index " + index + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                 }
-                i = i2;
+                i = index;
             }
         }
     }
