@@ -2,11 +2,9 @@ package app.dispatch;
 
 import android.app.Activity;
 
-import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.ads.MobileAdsInitializer;
 import app.ads.SdkInitListener;
 
 /**
@@ -14,16 +12,13 @@ import app.ads.SdkInitListener;
  */
 public final class ConsentDispatchCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
-    public final Object target;
+    public final Activity activity;
 
-    public ConsentDispatchCallback(Activity target) { this.kind = 4; this.target = target; }
+    public ConsentDispatchCallback(Activity activity) { this.kind = 4; this.activity = activity; }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        Activity activity = (Activity) this.target;
-        ConsentInformation consentInformation = MobileAdsInitializer.consentInformation;
         SdkInitListener callback = new SdkInitListener(activity);
-        ConsentForm.OnConsentFormDismissedListener dismissListener = callback;
         // When ads may already be requested, the listener is completed with null and no form is
         // loaded.
         if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
@@ -31,7 +26,7 @@ public final class ConsentDispatchCallback implements ConsentInformation.OnConse
         } else {
             // Load the consent form and show it if one is required; load failures go straight to
             // the listener.
-            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, dismissListener);
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback);
         }
     }
 }
