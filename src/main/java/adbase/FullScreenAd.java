@@ -8,8 +8,8 @@ import android.app.Activity;
  */
 public abstract class FullScreenAd
 {
-	public Object activity;
-	public Object adUnitId;
+	public Activity activity;
+	public String adUnitId;
 	/** 1 for an interstitial, 2 for a rewarded ad. */
 	public int adType;
 	public Object controller;

@@ -24,7 +24,7 @@ public class AdMobInterstitial extends FullScreenAd
 	public void show() {
         // A call with no loaded ad does nothing, so callers may call show freely.
         if(isReady())
-			this.interstitialAd.show((Activity)activity);
+			this.interstitialAd.show(activity);
 	}
 
     @Override
@@ -41,7 +41,7 @@ public class AdMobInterstitial extends FullScreenAd
         this.interstitialAd = null;
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest request = adRequestBuilder.build();
-        InterstitialAd.load((Activity)activity, (String) adUnitId, request, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 // A failed load leaves nothing ready; no retry is made here.

@@ -29,7 +29,7 @@ public class AdMobRewarded extends FullScreenAd
         if(isReady()) {
             // The reward callback is passed per show; the controller hears of the reward only
             // through it.
-            rewardedAd.show((Activity) activity, new OnUserEarnedRewardListener() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
@@ -57,7 +57,7 @@ public class AdMobRewarded extends FullScreenAd
             rewardedAd = null;
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest request = adRequestBuilder.build();
-            RewardedAd.load((Activity)activity, (String) adUnitId, request, new RewardedAdLoadCallback() {
+            RewardedAd.load(activity, adUnitId, request, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     RewardedAd  adObject = ad;

@@ -39,8 +39,8 @@ public class YandexInterstitial extends FullScreenAd
             interstitialAd.destroy();
             interstitialAd = null;
         }
-        this.interstitialAd = new InterstitialAd((Activity)activity);
-        interstitialAd.setAdUnitId((String) adUnitId);
+        this.interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is set before loadAd so that load callbacks are not missed.
         interstitialAd.setInterstitialAdEventListener(new YandexInterstitialListener(this));

@@ -36,8 +36,8 @@ public class YandexRewarded extends FullScreenAd
     {
         // The old instance is dropped without destroy, unlike the interstitial.
         this.rewardedAd = null;
-        this.rewardedAd = new RewardedAd((Activity)this.activity);
-        this.rewardedAd.setAdUnitId((String) this.adUnitId);
+        this.rewardedAd = new RewardedAd(this.activity);
+        this.rewardedAd.setAdUnitId(this.adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is set before loadAd so that its callbacks cover this request.
         rewardedAd.setRewardedAdEventListener(new YandexRewardedListener(this));
