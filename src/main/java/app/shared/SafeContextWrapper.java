@@ -13,7 +13,7 @@ public class SafeContextWrapper extends ContextWrapper {
         // the input is always returned unchanged either way.
         if (!(baseContext instanceof SafeContextWrapper) && !(baseContext.getResources() instanceof VectorEnabledTintResources)) {
             baseContext.getResources();
-            boolean enabled = VectorEnabledTintResources.isCompatVectorFromResourcesEnabled();
+            VectorEnabledTintResources.isCompatVectorFromResourcesEnabled();
         }
         return baseContext;
     }
