@@ -16,9 +16,9 @@ public class ObjectHolder<A, B> {
         this.primary = textView;
     }
 
-    public ObjectHolder(String str, Object obj) {
-        this.primary = str;
-        this.secondary = obj;
+    public ObjectHolder(String name, Object value) {
+        this.primary = name;
+        this.secondary = value;
     }
 
     public TextClassifier getTextClassifier() {
