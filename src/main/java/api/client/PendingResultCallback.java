@@ -7,5 +7,5 @@ import com.google.android.gms.common.api.Status;
  */
 public interface PendingResultCallback<R> {
     void setFailedResult(Status status);
-    void setResult(R r);
+    void setResult(R result);
 }
