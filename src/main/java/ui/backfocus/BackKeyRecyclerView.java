@@ -27,21 +27,21 @@ public class BackKeyRecyclerView extends RecyclerView {
             // Only the first DOWN starts tracking; repeats from a held key are passed on
             // unchanged.
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
-                final KeyEvent.DispatcherState ds = helper.view.getKeyDispatcherState();
-                if (ds != null) {
+                final KeyEvent.DispatcherState dispatcherState = helper.view.getKeyDispatcherState();
+                if (dispatcherState != null) {
                     // Tracking is what later marks the matching UP as tracked, so a BACK that
                     // started elsewhere is never reported here.
-                    ds.startTracking(event, helper);
+                    dispatcherState.startTracking(event, helper);
                 }
                 // The DOWN is consumed while a listener is set, so the IME or parent doesn't act
                 // on it first.
                 preProcessed = true;
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
-                final KeyEvent.DispatcherState ds = helper.view.getKeyDispatcherState();
-                if (ds != null) {
+                final KeyEvent.DispatcherState dispatcherState = helper.view.getKeyDispatcherState();
+                if (dispatcherState != null) {
                     // Must run before the isTracking check, because handleUpEvent is what sets the
                     // tracking flag on this UP event.
-                    ds.handleUpEvent(event);
+                    dispatcherState.handleUpEvent(event);
                 }
                 if (event.isTracking() && !event.isCanceled()) {
                     final BackClickHelper.OnBackClickListener listener = helper.listener;
