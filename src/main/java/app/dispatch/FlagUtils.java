@@ -8,10 +8,7 @@ public final class FlagUtils {
      * Returns the value with bit 7 set.
      */
     public static int withFlagBit7(int value) {
-        // The zero terms add nothing; for example, 5 gives 133 and 200 stays 200.
-        return value | 0
-                | 0
-                | 0
-                | 128;
+        // For example, 5 gives 133 and 200 stays 200.
+        return value | 128;
     }
 }
