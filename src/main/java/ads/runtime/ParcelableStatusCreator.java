@@ -19,14 +19,14 @@ public final class ParcelableStatusCreator implements Parcelable.Creator {
         int i = 0;
         // Missing fields keep their defaults, null and 0.
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c == 1) {
-                str = ParcelFieldReader.readString(parcel, readInt);
-            } else if (c != 2) {
-                ParcelFieldReader.skipField(parcel, readInt);
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                str = ParcelFieldReader.readString(parcel, header);
+            } else if (fieldId != 2) {
+                ParcelFieldReader.skipField(parcel, header);
             } else {
-                i = ParcelFieldReader.readInt(parcel, readInt);
+                i = ParcelFieldReader.readInt(parcel, header);
             }
         }
         // Checks the read stopped exactly at the header's end position.
@@ -35,7 +35,7 @@ public final class ParcelableStatusCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzbb[i];
+    public final Object[] newArray(int size) {
+        return new zzbb[size];
     }
 }
