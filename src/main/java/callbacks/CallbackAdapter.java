@@ -24,13 +24,13 @@ public final class CallbackAdapter implements Handler.Callback {
     }
 
     @Override
-    public final boolean handleMessage(Message p) {
+    public final boolean handleMessage(Message message) {
         // Every kind other than 0 is dispatched as r80, so kind must match the constructor used.
         switch (kind) {
             case 0:
-                return com.yandex.mobile.ads.exo.offline.c_2.a((com.yandex.mobile.ads.exo.offline.c_2) target, p);
+                return com.yandex.mobile.ads.exo.offline.c_2.a((com.yandex.mobile.ads.exo.offline.c_2) target, message);
             default:
-                return r80.a((r80) target, p);
+                return r80.a((r80) target, message);
         }
     }
 }
