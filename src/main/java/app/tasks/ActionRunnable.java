@@ -293,7 +293,6 @@ public final class ActionRunnable implements Runnable {
 
             case 2:
                 consent.ConsentController controller = (consent.ConsentController) target;
-                Object consentController = consent.ConsentController.instance;
                 controller.setEnabled(false);
                 break;
 
@@ -342,7 +341,6 @@ public final class ActionRunnable implements Runnable {
 
             case 8: {
                 div.DivView divView = (div.DivView) target;
-                int defaultState = div.DivView.defaultState;
                 Preconditions.checkNotNullParameter(divView, "this$0");
                 // Every view in the tree is passed to the release visitor before the children are
                 // removed, while they are still attached.
@@ -380,83 +378,67 @@ public final class ActionRunnable implements Runnable {
                 break;
 
             case 12:
-                com.yandex.mobile.ads.banner.j_2 bannerAppearanceController = (com.yandex.mobile.ads.banner.j_2) target;
-                com.yandex.mobile.ads.banner.j_2.u(bannerAppearanceController);
+                com.yandex.mobile.ads.banner.j_2.u((com.yandex.mobile.ads.banner.j_2) target);
                 break;
 
             case 13:
-                com.yandex.mobile.ads.exo.drm.c_2.e_2 drmCallback = (com.yandex.mobile.ads.exo.drm.c_2.e_2) target;
-                com.yandex.mobile.ads.exo.drm.c_2.e_2.a(drmCallback);
+                com.yandex.mobile.ads.exo.drm.c_2.e_2.a((com.yandex.mobile.ads.exo.drm.c_2.e_2) target);
                 break;
 
             case 14:
-                com.yandex.mobile.ads.exo.drm.b_2 drmSession = (com.yandex.mobile.ads.exo.drm.b_2) target;
-                com.yandex.mobile.ads.exo.drm.c_2.g_2.b(drmSession);
+                com.yandex.mobile.ads.exo.drm.c_2.g_2.b((com.yandex.mobile.ads.exo.drm.b_2) target);
                 break;
 
             case 15:
-                fa_2 adsTask = (fa_2) target;
-                fa_2.b(adsTask);
+                fa_2.b((fa_2) target);
                 break;
 
             case 16:
-                kn adsController = (kn) target;
-                kn.K(adsController);
+                kn.K((kn) target);
                 break;
 
             case 17:
-                mo0 adsListener = (mo0) target;
-                mo0.d(adsListener);
+                mo0.d((mo0) target);
                 break;
 
             case 18:
-                q9.a_2 adsRequest = (q9.a_2) target;
-                q9.c(adsRequest);
+                q9.c((q9.a_2) target);
                 break;
 
             case 19:
-                qb_2 adsHandler = (qb_2) target;
-                qb_2.a(adsHandler);
+                qb_2.a((qb_2) target);
                 break;
 
             case 20:
-                st0 adsLoader = (st0) target;
-                st0.b(adsLoader);
+                st0.b((st0) target);
                 break;
 
             case 21:
-                u41 adsTracker = (u41) target;
-                u41.b_2.b(adsTracker);
+                u41.b_2.b((u41) target);
                 break;
 
             case 22:
-                ut0 adsReporter = (ut0) target;
-                ut0.b(adsReporter);
+                ut0.b((ut0) target);
                 break;
 
             case 23:
-                ve1 adsPresenter = (ve1) target;
-                ve1.a(adsPresenter);
+                ve1.a((ve1) target);
                 break;
 
             case 24:
-                w31 adsRenderer = (w31) target;
-                w31.a(adsRenderer);
+                w31.a((w31) target);
                 break;
 
             case 25:
-                xp0 adsSession = (xp0) target;
-                xp0.c(adsSession);
+                xp0.c((xp0) target);
                 break;
 
             case 26:
-                InterstitialAd ad = (InterstitialAd) target;
-                InterstitialAd.b(ad);
+                InterstitialAd.b((InterstitialAd) target);
                 break;
 
             default:
-                RewardedAd ad2 = (RewardedAd) target;
-                RewardedAd.a(ad2);
+                RewardedAd.a((RewardedAd) target);
                 break;
         }
     }
