@@ -11,7 +11,7 @@ import java.util.List;
 public interface LegacySkuDetailsListener {
 
     /**
-     * Kind 1 of TaskRunnable2 calls this with a null list after logging the failure.
+     * Kind 1 of PairTaskRunnable calls this with a null list after logging the failure.
      */
     void onSkuDetailsResponse(final BillingStatus billingResult,
                               final List<SkuDetails> legacySkuDetailsList);

@@ -10,7 +10,7 @@ import java.util.List;
 public interface PurchaseHistoryListener {
 
     /**
-     * TaskRunnable2 calls this with a null list on failure, so implementations must accept null.
+     * PairTaskRunnable calls this with a null list on failure, so implementations must accept null.
      */
     void onPurchaseHistoryResponse(final BillingStatus billingResult,
                                    final List<PurchaseHistoryRecord> purchaseHistoryRecordList);

@@ -72,7 +72,7 @@ import tasks.TaskFailureException;
  * meaning of argument and target depends on kind, and the slot a value goes into varies between
  * constructors. Each constructor must store its values in the fields that its case in run() casts.
  */
-public final class TaskRunnable2 implements Runnable {
+public final class PairTaskRunnable implements Runnable {
     public final int kind;
     public Object argument;
     public Object target;
@@ -80,7 +80,7 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 1: reports a failed SKU details request to the listener.
      */
-    public TaskRunnable2(
+    public PairTaskRunnable(
             com.android.billingclient.api.b_2 billingClient, LegacySkuDetailsListener listener) {
         this.kind = 1;
         this.argument = billingClient;
@@ -92,13 +92,13 @@ public final class TaskRunnable2 implements Runnable {
      * Kind 22. The dispatcher is never stored. It only keeps this signature distinct from the kind
      * 21 constructor, which takes the same first two types.
      */
-    public TaskRunnable2(ListenerEntry task, PendingTask result, OverloadTag dispatcher) {
+    public PairTaskRunnable(ListenerEntry task, PendingTask result, OverloadTag dispatcher) {
         this.kind = 22;
         this.target = task;
         this.argument = result;
     }
 
-    public TaskRunnable2(AppMeasurementDynamiteService service, zzcv callback) {
+    public PairTaskRunnable(AppMeasurementDynamiteService service, zzcv callback) {
         this.kind = 11;
         this.target = service;
         this.argument = callback;
@@ -107,13 +107,13 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 4: the bridge goes in argument and the click URL string in target.
      */
-    public TaskRunnable2(TaggingJsInterface bridge, String clickSignal) {
+    public PairTaskRunnable(TaggingJsInterface bridge, String clickSignal) {
         this.kind = 4;
         this.argument = bridge;
         this.target = clickSignal;
     }
 
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 service,
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 service,
                          com.google.android.gms.measurement.internal.c_2 consentState) {
         this.kind = 15;
         this.target = service;
@@ -124,14 +124,14 @@ public final class TaskRunnable2 implements Runnable {
      * Kind 12: here the h_2 goes in argument and the list in target, the reverse of the other h_2
      * constructors.
      */
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 state,
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 state,
                          List pendingResults) {
         this.kind = 12;
         this.argument = state;
         this.target = pendingResults;
     }
 
-    public TaskRunnable2(ListenerEntry task, PendingTask result) {
+    public PairTaskRunnable(ListenerEntry task, PendingTask result) {
         this.kind = 21;
         this.target = task;
         this.argument = result;
@@ -140,7 +140,7 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 0: reports a failed purchase history request to the listener.
      */
-    public TaskRunnable2(
+    public PairTaskRunnable(
             com.android.billingclient.api.b_2 billingClient, PurchaseHistoryListener listener) {
         this.kind = 0;
         this.argument = billingClient;
@@ -150,13 +150,13 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 23 has no case of its own; the default branch runs it.
      */
-    public TaskRunnable2(TaskCompletion output, Callable callback) {
+    public PairTaskRunnable(TaskCompletion output, Callable callback) {
         this.kind = 23;
         this.argument = output;
         this.target = callback;
     }
 
-    public TaskRunnable2(SignInCoordinator client, zak result) {
+    public PairTaskRunnable(SignInCoordinator client, zak result) {
         this.kind = 8;
         this.target = client;
         this.argument = result;
@@ -165,37 +165,37 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 2 acts as a timeout for the future. cancelAction may be null.
      */
-    public TaskRunnable2(Future<?> future, Runnable cancelAction) {
+    public PairTaskRunnable(Future<?> future, Runnable cancelAction) {
         this.kind = 2;
         this.argument = future;
         this.target = cancelAction;
     }
 
-    public TaskRunnable2(MeasurementServiceImpl service, zzad event) {
+    public PairTaskRunnable(MeasurementServiceImpl service, zzad event) {
         this.kind = 10;
         this.target = service;
         this.argument = event;
     }
 
-    public TaskRunnable2(ServiceConnectionHandler handler, MeasurementService holder) {
+    public PairTaskRunnable(ServiceConnectionHandler handler, MeasurementService holder) {
         this.kind = 18;
         this.target = handler;
         this.argument = holder;
     }
 
-    public TaskRunnable2(MeasurementServiceImpl service, zzo request) {
+    public PairTaskRunnable(MeasurementServiceImpl service, zzo request) {
         this.kind = 9;
         this.target = service;
         this.argument = request;
     }
 
-    public TaskRunnable2(AdLoadTask renderer, AdRequestData window) {
+    public PairTaskRunnable(AdLoadTask renderer, AdRequestData window) {
         this.kind = 5;
         this.argument = renderer;
         this.target = window;
     }
 
-    public TaskRunnable2(ServiceClient helper, zzo appInfo) {
+    public PairTaskRunnable(ServiceClient helper, zzo appInfo) {
         this.kind = 17;
         this.target = helper;
         this.argument = appInfo;
@@ -204,49 +204,49 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 16. The screen may be null; run() sends an id of 0 in that case.
      */
-    public TaskRunnable2(ServiceClient helper, ScreenInfo screen) {
+    public PairTaskRunnable(ServiceClient helper, ScreenInfo screen) {
         this.kind = 16;
         this.target = helper;
         this.argument = screen;
     }
 
-    public TaskRunnable2(IpcConnection queue, IpcRequest connection) {
+    public PairTaskRunnable(IpcConnection queue, IpcRequest connection) {
         this.kind = 6;
         this.argument = queue;
         this.target = connection;
     }
 
-    public TaskRunnable2(AdsInitializer initializer, Context context) {
+    public PairTaskRunnable(AdsInitializer initializer, Context context) {
         this.kind = 3;
         this.argument = initializer;
         this.target = context;
     }
 
-    public TaskRunnable2(ListenerContainer holder, ListenerContainer.Notifier notifier) {
+    public PairTaskRunnable(ListenerContainer holder, ListenerContainer.Notifier notifier) {
         this.kind = 7;
         this.argument = holder;
         this.target = notifier;
     }
 
-    public TaskRunnable2(ContinuationStep bridge, PendingTask holder) {
+    public PairTaskRunnable(ContinuationStep bridge, PendingTask holder) {
         this.kind = 20;
         this.target = bridge;
         this.argument = holder;
     }
 
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 service, Bundle bundle) {
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 service, Bundle bundle) {
         this.kind = 13;
         this.target = service;
         this.argument = bundle;
     }
 
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 service, Boolean enabled) {
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 service, Boolean enabled) {
         this.kind = 14;
         this.target = service;
         this.argument = enabled;
     }
 
-    public TaskRunnable2(ServiceConnectionHandler handler, ComponentName name) {
+    public PairTaskRunnable(ServiceConnectionHandler handler, ComponentName name) {
         this.kind = 19;
         this.target = handler;
         this.argument = name;
