@@ -39,7 +39,6 @@ import adservices.AdServices;
 
 import apiclient.ConnectionManager;
 import apiclient.ListenerContainer;
-import apiclient.SignInCallback;
 import apiclient.SignInCoordinator;
 
 import checks.Checks;
@@ -389,47 +388,45 @@ public final class PairTaskRunnable implements Runnable {
             }
 
             case 8: {
-                SignInCoordinator client2 = (SignInCoordinator) this.target;
+                SignInCoordinator coordinator = (SignInCoordinator) this.target;
                 zak signInResponse = (zak) this.argument;
                 com.google.android.gms.common.internal.b_2 account;
-                ConnectionResult result1 = signInResponse.c;
-                // There are three failure paths. Sign-in fails (result1), account resolution fails
-                // (result2), or the account or scopes are null, which fails with
+                ConnectionResult signInResult = signInResponse.c;
+                // There are three failure paths. Sign-in fails (signInResult), account resolution
+                // fails (resolveResult), or the account or scopes are null, which fails with
                 // ConnectionResult(4).
-                if (result1.x2()) {
+                if (signInResult.x2()) {
                     zav resolveResponse = signInResponse.d_4;
                     Objects.requireNonNull(resolveResponse, "null reference");
-                    ConnectionResult result2 = resolveResponse.d_4;
-                    if (result2.x2()) {
-                        SignInCallback client3 = client2.callback;
+                    ConnectionResult resolveResult = resolveResponse.d_4;
+                    if (resolveResult.x2()) {
                         account = resolveResponse.w2();
-                        Set<Scope> scopes = client2.scopes;
+                        Set<Scope> scopes = coordinator.scopes;
 
-                        ConnectionManager client4 = (ConnectionManager) client3;
-                        String str = "GoogleApiManager";
+                        ConnectionManager manager = (ConnectionManager) coordinator.callback;
                         if (account == null || scopes == null) {
-                            Log.wtf(str, "Received null response from onSignInSuccess", new Exception());
-                            client4.handleFailure(new ConnectionResult(4));
+                            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                            manager.handleFailure(new ConnectionResult(4));
                         } else {
-                            client4.accountAccessor = account;
-                            client4.scopes = scopes;
+                            manager.accountAccessor = account;
+                            manager.scopes = scopes;
                             // The account and scopes are stored either way, but the remote service
                             // is requested only if the manager is already ready.
-                            if (client4.ready) {
-                                client4.client.getRemoteService(account, scopes);
+                            if (manager.ready) {
+                                manager.client.getRemoteService(account, scopes);
                             }
                         }
                     } else {
-                        String resultText = String.valueOf(result2);
+                        String resultText = String.valueOf(resolveResult);
 
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(resultText), new Exception());
-                        ((ConnectionManager) client2.callback).handleFailure(result2);
+                        ((ConnectionManager) coordinator.callback).handleFailure(resolveResult);
                     }
                 } else {
-                    ((ConnectionManager) client2.callback).handleFailure(result1);
+                    ((ConnectionManager) coordinator.callback).handleFailure(signInResult);
                 }
                 // Runs after every outcome, once the callback has been told.
-                client2.signInClient.disconnect();
+                coordinator.signInClient.disconnect();
                 break;
             }
             case 9: {
@@ -567,7 +564,7 @@ public final class PairTaskRunnable implements Runnable {
                 MeasurementPrefs prefs = measurement.d();
                 prefs.g();
 
-                boolean z = false;
+                boolean saved = false;
                 com.google.android.gms.measurement.internal.c_2 storedSettings = prefs.getConsentSettings();
                 // The new settings are written only when g_2.f accepts them over the stored ones.
                 // Otherwise they are logged as a lower-precedence source and dropped.
@@ -577,10 +574,10 @@ public final class PairTaskRunnable implements Runnable {
                     // apply() writes to disk asynchronously. The in-memory preferences already
                     // hold the new value when w(false) runs.
                     edit.apply();
-                    z = true;
+                    saved = true;
                 }
 
-                if (z) {
+                if (saved) {
                     ((com.google.android.gms.measurement.internal.h_2)this.target).m().w(false);
                     return;
                 }
@@ -671,9 +668,9 @@ public final class PairTaskRunnable implements Runnable {
                     return;
                 }
 
-                Object x;
+                Object result;
                 try {
-                    x = step.continuation.then(task);
+                    result = step.continuation.then(task);
                 } catch (TaskFailureException failure) {
                     // A TaskFailureException is unwrapped when its cause is an Exception.
                     // Otherwise, including when there is no cause, the wrapper itself is reported.
@@ -689,7 +686,7 @@ public final class PairTaskRunnable implements Runnable {
                     return;
                 }
                 // A result is set only when then() returned normally.
-                step.completion.setResult(x);
+                step.completion.setResult(result);
                 return;
             }
             case 21: {
