@@ -202,10 +202,10 @@ public final class TaskRunnable implements Runnable {
 					atomicReference = (AtomicReference) this.target;
 					Objects.requireNonNull((zzo)this.argument, "null reference");
 					atomicReference.set(remoteService.getAppInstanceId((zzo)this.argument));
-					String str = (String) ((AtomicReference) this.target).get();
-					if (str != null) {
-						((AnalyticsServiceClient) this.extra).identityState().cachedAppInstanceId.set(str);
-						((AnalyticsServiceClient) this.extra).preferences().storedAppInstanceId.setValue(str);
+					String appInstanceId = (String) ((AtomicReference) this.target).get();
+					if (appInstanceId != null) {
+						((AnalyticsServiceClient) this.extra).identityState().cachedAppInstanceId.set(appInstanceId);
+						((AnalyticsServiceClient) this.extra).preferences().storedAppInstanceId.setValue(appInstanceId);
 					}
 					((AnalyticsServiceClient) this.extra).resetIdleTimer();
 				} else {
@@ -217,8 +217,8 @@ public final class TaskRunnable implements Runnable {
 					atomicReference = (AtomicReference) this.target;
 					atomicReference.set(null);
 				}
-			} catch (RemoteException e7) {
-				((AnalyticsServiceClient) this.extra).zzj().error.logArg("Failed to get app instance id", e7);
+			} catch (RemoteException e) {
+				((AnalyticsServiceClient) this.extra).zzj().error.logArg("Failed to get app instance id", e);
 			} finally {
 				// Wake up the thread waiting on the reference in every outcome.
 				((AtomicReference) this.target).notify();
@@ -308,10 +308,9 @@ public final class TaskRunnable implements Runnable {
 				return;
 			case 3:
 				signals.CookieSignalSource signalSource = (signals.CookieSignalSource) target;
-				Context context2 = signalSource.context;
 				Bundle bundle = (Bundle) argument;
 				boolean acceptThirdPartyCookies = false;
-				CookieManager cookieManager = services.AdRuntime.instance.webViewHelper.getCookieManager(context2);
+				CookieManager cookieManager = services.AdRuntime.instance.webViewHelper.getCookieManager(signalSource.context);
 				if (cookieManager != null) {
 					acceptThirdPartyCookies = cookieManager.acceptThirdPartyCookies(signalSource.webView);
 				}
@@ -332,10 +331,10 @@ public final class TaskRunnable implements Runnable {
 				// and state 0 gets nothing.
 				if (((CallbackFragment) extra).lifecycleState > 0) {
 					LifecycleCallback lifecycleCallback = (LifecycleCallback) target;
-					Bundle bundle2 = ((CallbackFragment) extra).savedState;
+					Bundle savedState = ((CallbackFragment) extra).savedState;
 					// e receives the sub-bundle saved under this key. It gets null when the
 					// fragment has no saved state or nothing was saved for the key.
-					lifecycleCallback.e(bundle2 != null ? bundle2.getBundle((String) argument) : null);
+					lifecycleCallback.e(savedState != null ? savedState.getBundle((String) argument) : null);
 				}
 				if (((CallbackFragment) extra).lifecycleState >= 2) {
 					((LifecycleCallback) target).h();
@@ -354,8 +353,8 @@ public final class TaskRunnable implements Runnable {
 				// This mirrors case 4 for the support fragment type, with the same thresholds and
 				// the same order.
 				if (((SupportCallbackFragment)extra).lifecycleState > 0) {
-					Bundle bundle3 = ((SupportCallbackFragment)extra).savedState;
-					((LifecycleCallback) target).e(bundle3 != null ? bundle3.getBundle((String) argument) : null);
+					Bundle savedState = ((SupportCallbackFragment)extra).savedState;
+					((LifecycleCallback) target).e(savedState != null ? savedState.getBundle((String) argument) : null);
 				}
 				if (((SupportCallbackFragment)extra).lifecycleState >= 2) {
 					((LifecycleCallback) target).h();
@@ -380,10 +379,10 @@ public final class TaskRunnable implements Runnable {
 				// A missing service only produces a warning. An exception from the call is logged
 				// by its message and is not rethrown, and a null response is logged only.
 				if (referrerService != null) {
-					Bundle bundle4 = new Bundle();
-					bundle4.putString("package_name", packageName);
+					Bundle referrerRequest = new Bundle();
+					referrerRequest.putString("package_name", packageName);
 					try {
-						Bundle referrerResponse = referrerService.zza(bundle4);
+						Bundle referrerResponse = referrerService.zza(referrerRequest);
 						if (referrerResponse == null) {
 							fetcher.hub.zzj().error.log("Install Referrer Service returned a null response");
 						}
@@ -461,8 +460,8 @@ public final class TaskRunnable implements Runnable {
 						return;
 					}
 					return;
-				} catch (SQLiteException e2) {
-					store.zzj().error.logArgs("Error storing default event parameters. appId", AnalyticsLogger.wrapAppId(appId), e2);
+				} catch (SQLiteException e) {
+					store.zzj().error.logArgs("Error storing default event parameters. appId", AnalyticsLogger.wrapAppId(appId), e);
 					return;
 				}
 			case 9:
@@ -587,8 +586,8 @@ public final class TaskRunnable implements Runnable {
 						((AnalyticsServiceClient) extra).preferences().storedAppInstanceId.setValue(appInstanceId);
 					}
 					((AnalyticsServiceClient)extra).resetIdleTimer();
-				} catch (RemoteException e3) {
-					((AnalyticsServiceClient)extra).zzj().error.logArg("Failed to get app instance id", e3);
+				} catch (RemoteException e) {
+					((AnalyticsServiceClient)extra).zzj().error.logArg("Failed to get app instance id", e);
 				} finally {
 					((AnalyticsServiceClient)extra).utils().deliverString((zzcv) this.argument, appInstanceId);
 				}
@@ -609,8 +608,8 @@ public final class TaskRunnable implements Runnable {
 					Objects.requireNonNull((zzo)target, "null reference");
 					defaultsService.sendDefaultEventParameters((Bundle)argument, (zzo)target);
 					return;
-				} catch (RemoteException e4) {
-					((AnalyticsServiceClient)extra).zzj().error.logArg("Failed to send default event parameters to service", e4);
+				} catch (RemoteException e) {
+					((AnalyticsServiceClient)extra).zzj().error.logArg("Failed to send default event parameters to service", e);
 					return;
 				}
 			// This branch serves taskType 16. It logs the upload and then tells the job callback
