@@ -7,8 +7,7 @@ public final class StringConcat {
      * gives "anullbc".
      */
     public static StringBuilder concat(String a, String b, String c, String d, String e){
-        StringBuilder builder = new StringBuilder();
-        return builder.append(a)
+        return new StringBuilder().append(a)
                 .append(b)
                 .append(c)
                 .append(d)
