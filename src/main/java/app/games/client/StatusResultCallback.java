@@ -21,19 +21,19 @@ import tasks.TaskSource;
  */
 public final class StatusResultCallback implements PendingResult.StatusListener {
     public final PendingResults.ResultConverter resultConverter;
-    public final PendingResult apiClient;
+    public final PendingResult pendingResult;
     public final TaskSource taskSource;
 
-    public StatusResultCallback(PendingResults.ResultConverter resultConverter, PendingResult apiClient, TaskSource taskSource) {
+    public StatusResultCallback(PendingResults.ResultConverter resultConverter, PendingResult pendingResult, TaskSource taskSource) {
         this.resultConverter = resultConverter;
-        this.apiClient = apiClient;
+        this.pendingResult = pendingResult;
         this.taskSource = taskSource;
     }
 
     @Override
     public final void onComplete(Status status) {
         PendingResults.ResultConverter converter = this.resultConverter;
-        PendingResult pending = this.apiClient;
+        PendingResult pending = this.pendingResult;
         TaskSource source = this.taskSource;
         // Code 3 is handled as a success, and the flag is kept with the result.
         boolean isCode3 = status.c == 3;
