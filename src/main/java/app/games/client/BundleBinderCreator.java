@@ -24,10 +24,10 @@ public final class BundleBinderCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             // The low 16 bits of the header carry the field id; the rest is left for the reader to
             // decode.
-            char c = (char) header;
-            if (c == 1) {
+            char fieldId = (char) header;
+            if (fieldId == 1) {
                 bundle = ParcelReader.readBundle(parcel, header);
-            } else if (c != 2) {
+            } else if (fieldId != 2) {
                 // Any field other than 1 or 2 is skipped, so unknown fields do not stop parsing.
                 ParcelReader.skipField(parcel, header);
             } else {
@@ -41,7 +41,7 @@ public final class BundleBinderCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzaa[i];
+    public final Object[] newArray(int size) {
+        return new zzaa[size];
     }
 }

@@ -29,7 +29,7 @@ public final class ResultCallbackAdapter implements ResultHolder {
      * The result object is not passed on; only completion is signalled.
      */
     @Override
-    public final void setResult(Object obj) {
+    public final void setResult(Object result) {
         ((CompletingCallback) this.callback).complete();
     }
 }
