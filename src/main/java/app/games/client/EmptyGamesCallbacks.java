@@ -36,7 +36,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
      * method.
      */
     @Override
-    public void onCapabilitiesLoaded(int i, VideoCapabilities videoCapabilities) {
+    public void onCapabilitiesLoaded(int status, VideoCapabilities videoCapabilities) {
 
     }
 
@@ -56,7 +56,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onRoomLeft(int i, Bundle bundle) {
+    public void onRoomLeft(int statusCode, Bundle bundle) {
 
     }
 
@@ -76,7 +76,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onRoomConnected(int i, Bundle bundle) {
+    public void onRoomConnected(int statusCode, Bundle bundle) {
 
     }
 
@@ -91,7 +91,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onRoomCreatedStatus(int i, String s) {
+    public void onRoomCreatedStatus(int status, String s) {
 
     }
 
@@ -138,7 +138,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onInvitationId(String s) {
+    public void onInvitationId(String invitationId) {
 
     }
 
@@ -158,17 +158,17 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onRoomStatusChanged(int i) {
+    public void onRoomStatusChanged(int statusCode) {
 
     }
 
     @Override
-    public void onRoomStatusWithId(int i, String s) {
+    public void onRoomStatusWithId(int statusCode, String roomId) {
 
     }
 
     @Override
-    public void onInvitationRemoved(String s) {
+    public void onInvitationRemoved(String invitationId) {
 
     }
 
@@ -178,7 +178,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onSignedInAs(String s) {
+    public void onSignedInAs(String accountName) {
 
     }
 
@@ -193,12 +193,12 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onDisplayName(String s) {
+    public void onDisplayName(String name) {
 
     }
 
     @Override
-    public void onRoomJoined(int i, Bundle bundle) {
+    public void onRoomJoined(int statusCode, Bundle bundle) {
 
     }
 
@@ -288,7 +288,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onStatusWithId(int status, String s1) {
+    public void onStatusWithId(int statusCode, String s) {
 
     }
 
@@ -316,7 +316,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
      * Both the status code and the flag are ignored here.
      */
     @Override
-    public void onSignInResult(int i, boolean b) {
+    public void onSignInResult(int statusCode, boolean isSignedIn) {
 
     }
 
@@ -326,7 +326,7 @@ public class EmptyGamesCallbacks extends GamesCallbacksStub {
     }
 
     @Override
-    public void onClaimStatus(int i, String s) {
+    public void onClaimStatus(int statusCode, String s) {
 
     }
 }
