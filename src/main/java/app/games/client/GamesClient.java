@@ -666,8 +666,8 @@ public class GamesClient extends BaseClient {
     public static final class CaptureStateNotifier implements ListenerHolder.Notifier {
         public final int captureState;
 
-        public CaptureStateNotifier(int i) {
-            this.captureState = i;
+        public CaptureStateNotifier(int captureState) {
+            this.captureState = captureState;
         }
 
         @Override
@@ -787,8 +787,8 @@ public class GamesClient extends BaseClient {
     public static final class ErrorCodeResult implements Result {
         public final Status status;
 
-        public ErrorCodeResult(int i, String str) {
-            this.status = StatusCodes.fromCode(i);
+        public ErrorCodeResult(int statusCode, String str) {
+            this.status = StatusCodes.fromCode(statusCode);
         }
 
         @Override
@@ -961,8 +961,8 @@ public class GamesClient extends BaseClient {
     public static final class InvitationRemovedNotifier implements ListenerHolder.Notifier {
         public final String invitationId;
 
-        public InvitationRemovedNotifier(String str) {
-            this.invitationId = str;
+        public InvitationRemovedNotifier(String invitationId) {
+            this.invitationId = invitationId;
         }
 
         @Override
@@ -1129,9 +1129,9 @@ public class GamesClient extends BaseClient {
         public final ResultHolder<Object> resultHolder;
         public final String milestoneId;
 
-        public MilestoneCallback(ResultHolder<Object> resultHolder, String str) {
+        public MilestoneCallback(ResultHolder<Object> resultHolder, String milestoneId) {
             this.resultHolder = Preconditions.checkNotNull(resultHolder, "Holder must not be null");
-            this.milestoneId = Preconditions.checkNotNull(str, "MilestoneId must not be null");
+            this.milestoneId = Preconditions.checkNotNull(milestoneId, "MilestoneId must not be null");
         }
 
         @Override
@@ -1151,7 +1151,7 @@ public class GamesClient extends BaseClient {
          * "b" and "c" and an id of "b", the loop stops at index 1. The buffer is released in the
          * finally block even if the copy or the scan throws.
          */
-        public MilestoneResult(DataHolder dataHolder, String str) {
+        public MilestoneResult(DataHolder dataHolder, String milestoneId) {
             super(dataHolder);
             QuestEntity questEntity;
             QuestBuffer questBuffer = new QuestBuffer(dataHolder);
@@ -1173,7 +1173,7 @@ public class GamesClient extends BaseClient {
                         if (i < size) {
                             // equals is called on the milestone's value rather than on the id, and
                             // the id was null-checked by MilestoneCallback before reaching here.
-                            if (milestones.get(i).e2().equals(str)) {
+                            if (milestones.get(i).e2().equals(milestoneId)) {
                                 milestone = milestones.get(i);
                                 break;
                             }
@@ -1220,9 +1220,9 @@ public class GamesClient extends BaseClient {
         public final String participantId;
         public final int statusCode;
 
-        public PlayerConnectionNotifier(int i, String str) {
-            this.statusCode = i;
-            this.participantId = str;
+        public PlayerConnectionNotifier(int statusCode, String participantId) {
+            this.statusCode = statusCode;
+            this.participantId = participantId;
         }
 
         @Override
@@ -1369,8 +1369,8 @@ public class GamesClient extends BaseClient {
     public static final class RequestRemovedNotifier implements ListenerHolder.Notifier {
         public final String requestId;
 
-        public RequestRemovedNotifier(String str) {
-            this.requestId = str;
+        public RequestRemovedNotifier(String requestId) {
+            this.requestId = requestId;
         }
 
         @Override
@@ -1751,10 +1751,10 @@ public class GamesClient extends BaseClient {
         public final int statusCode;
         public final int tokenId;
 
-        public RoomStatusNotifier(int i, int i2, String str) {
-            this.statusCode = i;
-            this.tokenId = i2;
-            this.message = str;
+        public RoomStatusNotifier(int statusCode, int tokenId, String message) {
+            this.statusCode = statusCode;
+            this.tokenId = tokenId;
+            this.message = message;
         }
 
         @Override
@@ -1785,8 +1785,8 @@ public class GamesClient extends BaseClient {
     public static final class ParticipantJoinedNotifier implements ListenerHolder.Notifier {
         public final String participantId;
 
-        public ParticipantJoinedNotifier(String str) {
-            this.participantId = str;
+        public ParticipantJoinedNotifier(String participantId) {
+            this.participantId = participantId;
         }
 
         @Override
@@ -1802,8 +1802,8 @@ public class GamesClient extends BaseClient {
     public static final class ParticipantLeftNotifier implements ListenerHolder.Notifier {
         public final String participantId;
 
-        public ParticipantLeftNotifier(String str) {
-            this.participantId = str;
+        public ParticipantLeftNotifier(String participantId) {
+            this.participantId = participantId;
         }
 
         @Override
@@ -1965,8 +1965,8 @@ public class GamesClient extends BaseClient {
     public static final class StatusCodeResult implements Result {
         public final Status status;
 
-        public StatusCodeResult(int i, String str) {
-            this.status = StatusCodes.fromCode(i);
+        public StatusCodeResult(int statusCode, String str) {
+            this.status = StatusCodes.fromCode(statusCode);
         }
 
         @Override
@@ -1991,8 +1991,8 @@ public class GamesClient extends BaseClient {
     public static final class StringResult implements Result {
         public final Status status;
 
-        public StringResult(Status status2, String str) {
-            status = status2;
+        public StringResult(Status status, String str) {
+            this.status = status;
         }
 
         @Override
@@ -2017,8 +2017,8 @@ public class GamesClient extends BaseClient {
     public static final class TurnBasedMatchRemovedNotifier implements ListenerHolder.Notifier {
         public final String matchId;
 
-        public TurnBasedMatchRemovedNotifier(String str) {
-            this.matchId = str;
+        public TurnBasedMatchRemovedNotifier(String matchId) {
+            this.matchId = matchId;
         }
 
         @Override
