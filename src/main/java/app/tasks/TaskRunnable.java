@@ -71,10 +71,10 @@ public final class TaskRunnable implements Runnable {
 	public final int taskType;
 	public Object target;
 
-	public TaskRunnable(com.android.billingclient.api.b_2 billingClientHolder2, ConsumeRequest context, OtherAppsAdapter fallbackPurchaseListener) {
+	public TaskRunnable(com.android.billingclient.api.b_2 billingClient, ConsumeRequest consumeRequest, OtherAppsAdapter fallbackPurchaseListener) {
 		this.taskType = 0;
-		this.target = billingClientHolder2;
-		this.argument = context;
+		this.target = billingClient;
+		this.argument = consumeRequest;
 		this.extra = fallbackPurchaseListener;
 	}
 
@@ -231,19 +231,19 @@ public final class TaskRunnable implements Runnable {
 		MeasurementStore store;
 		switch (this.taskType) {
 			case 0:
-				com.android.billingclient.api.b_2 holder = (com.android.billingclient.api.b_2) ((Object)this.target);
-				ConsumeRequest context = (ConsumeRequest) ((Object)this.argument);
-				OtherAppsAdapter fallbackPurchaseListener = (OtherAppsAdapter) ((Object)this.extra);
+				com.android.billingclient.api.b_2 holder = (com.android.billingclient.api.b_2) this.target;
+				ConsumeRequest consumeRequest = (ConsumeRequest) this.argument;
+				OtherAppsAdapter fallbackPurchaseListener = (OtherAppsAdapter) this.extra;
 				// The same result object is both logged and passed to the consume listener. The
 				// listener receives the purchase token.
 				BillingResponse result = com.android.billingclient.api.g_2.m;
 				holder.f.logEvent(ParcelWriter.buildAdEntryProto(24, 4, result));
-				String productId = fallbackPurchaseListener.purchaseToken;
+				String purchaseToken = fallbackPurchaseListener.purchaseToken;
 
 				BillingWrapper$consumePurchase$1$1.a(
-						(listeners.ConsumeListener) context.callback,
+						(listeners.ConsumeListener) consumeRequest.callback,
 						result,
-						productId
+						purchaseToken
 				);
 				return;
 			case 1:
