@@ -127,8 +127,8 @@ public class GamesClient extends BaseClient {
     public static void logServiceDeath(RemoteException e) {
         Logger logger = GamesLog.logger;
         if (logger.isLoggable(5)) {
-            String str = logger.tag;
-            Log.w("GamesClientImpl", str != null ? str.concat("service died") : "service died", e);
+            String tag = logger.tag;
+            Log.w("GamesClientImpl", tag != null ? tag.concat("service died") : "service died", e);
         }
     }
 
@@ -488,23 +488,23 @@ public class GamesClient extends BaseClient {
         }
 
         @Override
-        public final void zzf(String str, int i) {
+        public final void zzf(String eventId, int increment) {
             try {
                 if (GamesClient.this.isConnected()) {
-                    ((GamesService) GamesClient.this.getService()).incrementEventCount(str, i);
+                    ((GamesService) GamesClient.this.getService()).incrementEventCount(eventId, increment);
                     return;
                 }
                 // String.valueOf guards a null id, and the StringBuilder is pre-sized to the id
                 // length plus 89 for the fixed text.
-                int length = String.valueOf(str).length();
-                GamesLog.logError("GamesClientImpl", new StringBuilder(length + 89).append("Unable to increment event ").append(str).append(" by ").append(i).append(" because the games client is no longer connected").toString());
+                int length = String.valueOf(eventId).length();
+                GamesLog.logError("GamesClientImpl", new StringBuilder(length + 89).append("Unable to increment event ").append(eventId).append(" by ").append(increment).append(" because the games client is no longer connected").toString());
             } catch (RemoteException e) {
                 GamesClient.logServiceDeath(e);
             } catch (SecurityException e) {
                 Logger logger = GamesLog.logger;
                 if (logger.isLoggable(6)) {
-                    String str2 = logger.tag;
-                    Log.e("GamesClientImpl", str2 != null ? str2.concat("Is player signed out?") : "Is player signed out?", e);
+                    String tag = logger.tag;
+                    Log.e("GamesClientImpl", tag != null ? tag.concat("Is player signed out?") : "Is player signed out?", e);
                 }
             }
         }
