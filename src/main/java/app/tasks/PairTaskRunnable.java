@@ -39,7 +39,6 @@ import adservices.AdServices;
 
 import apiclient.ConnectionManager;
 import apiclient.ListenerContainer;
-import apiclient.SignInCallback;
 import apiclient.SignInCoordinator;
 
 import checks.Checks;
@@ -72,7 +71,7 @@ import tasks.TaskFailureException;
  * meaning of argument and target depends on kind, and the slot a value goes into varies between
  * constructors. Each constructor must store its values in the fields that its case in run() casts.
  */
-public final class TaskRunnable2 implements Runnable {
+public final class PairTaskRunnable implements Runnable {
     public final int kind;
     public Object argument;
     public Object target;
@@ -80,7 +79,7 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 1: reports a failed SKU details request to the listener.
      */
-    public TaskRunnable2(
+    public PairTaskRunnable(
             com.android.billingclient.api.b_2 billingClient, LegacySkuDetailsListener listener) {
         this.kind = 1;
         this.argument = billingClient;
@@ -92,13 +91,13 @@ public final class TaskRunnable2 implements Runnable {
      * Kind 22. The dispatcher is never stored. It only keeps this signature distinct from the kind
      * 21 constructor, which takes the same first two types.
      */
-    public TaskRunnable2(ListenerEntry task, PendingTask result, OverloadTag dispatcher) {
+    public PairTaskRunnable(ListenerEntry task, PendingTask result, OverloadTag dispatcher) {
         this.kind = 22;
         this.target = task;
         this.argument = result;
     }
 
-    public TaskRunnable2(AppMeasurementDynamiteService service, zzcv callback) {
+    public PairTaskRunnable(AppMeasurementDynamiteService service, zzcv callback) {
         this.kind = 11;
         this.target = service;
         this.argument = callback;
@@ -107,13 +106,13 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 4: the bridge goes in argument and the click URL string in target.
      */
-    public TaskRunnable2(TaggingJsInterface bridge, String clickSignal) {
+    public PairTaskRunnable(TaggingJsInterface bridge, String clickSignal) {
         this.kind = 4;
         this.argument = bridge;
         this.target = clickSignal;
     }
 
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 service,
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 service,
                          com.google.android.gms.measurement.internal.c_2 consentState) {
         this.kind = 15;
         this.target = service;
@@ -124,14 +123,14 @@ public final class TaskRunnable2 implements Runnable {
      * Kind 12: here the h_2 goes in argument and the list in target, the reverse of the other h_2
      * constructors.
      */
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 state,
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 state,
                          List pendingResults) {
         this.kind = 12;
         this.argument = state;
         this.target = pendingResults;
     }
 
-    public TaskRunnable2(ListenerEntry task, PendingTask result) {
+    public PairTaskRunnable(ListenerEntry task, PendingTask result) {
         this.kind = 21;
         this.target = task;
         this.argument = result;
@@ -140,7 +139,7 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 0: reports a failed purchase history request to the listener.
      */
-    public TaskRunnable2(
+    public PairTaskRunnable(
             com.android.billingclient.api.b_2 billingClient, PurchaseHistoryListener listener) {
         this.kind = 0;
         this.argument = billingClient;
@@ -150,13 +149,13 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 23 has no case of its own; the default branch runs it.
      */
-    public TaskRunnable2(TaskCompletion output, Callable callback) {
+    public PairTaskRunnable(TaskCompletion output, Callable callback) {
         this.kind = 23;
         this.argument = output;
         this.target = callback;
     }
 
-    public TaskRunnable2(SignInCoordinator client, zak result) {
+    public PairTaskRunnable(SignInCoordinator client, zak result) {
         this.kind = 8;
         this.target = client;
         this.argument = result;
@@ -165,37 +164,37 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 2 acts as a timeout for the future. cancelAction may be null.
      */
-    public TaskRunnable2(Future<?> future, Runnable cancelAction) {
+    public PairTaskRunnable(Future<?> future, Runnable cancelAction) {
         this.kind = 2;
         this.argument = future;
         this.target = cancelAction;
     }
 
-    public TaskRunnable2(MeasurementServiceImpl service, zzad event) {
+    public PairTaskRunnable(MeasurementServiceImpl service, zzad event) {
         this.kind = 10;
         this.target = service;
         this.argument = event;
     }
 
-    public TaskRunnable2(ServiceConnectionHandler handler, MeasurementService holder) {
+    public PairTaskRunnable(ServiceConnectionHandler handler, MeasurementService holder) {
         this.kind = 18;
         this.target = handler;
         this.argument = holder;
     }
 
-    public TaskRunnable2(MeasurementServiceImpl service, zzo request) {
+    public PairTaskRunnable(MeasurementServiceImpl service, zzo request) {
         this.kind = 9;
         this.target = service;
         this.argument = request;
     }
 
-    public TaskRunnable2(AdLoadTask renderer, AdRequestData window) {
+    public PairTaskRunnable(AdLoadTask renderer, AdRequestData window) {
         this.kind = 5;
         this.argument = renderer;
         this.target = window;
     }
 
-    public TaskRunnable2(ServiceClient helper, zzo appInfo) {
+    public PairTaskRunnable(ServiceClient helper, zzo appInfo) {
         this.kind = 17;
         this.target = helper;
         this.argument = appInfo;
@@ -204,49 +203,49 @@ public final class TaskRunnable2 implements Runnable {
     /**
      * Kind 16. The screen may be null; run() sends an id of 0 in that case.
      */
-    public TaskRunnable2(ServiceClient helper, ScreenInfo screen) {
+    public PairTaskRunnable(ServiceClient helper, ScreenInfo screen) {
         this.kind = 16;
         this.target = helper;
         this.argument = screen;
     }
 
-    public TaskRunnable2(IpcConnection queue, IpcRequest connection) {
+    public PairTaskRunnable(IpcConnection queue, IpcRequest connection) {
         this.kind = 6;
         this.argument = queue;
         this.target = connection;
     }
 
-    public TaskRunnable2(AdsInitializer initializer, Context context) {
+    public PairTaskRunnable(AdsInitializer initializer, Context context) {
         this.kind = 3;
         this.argument = initializer;
         this.target = context;
     }
 
-    public TaskRunnable2(ListenerContainer holder, ListenerContainer.Notifier notifier) {
+    public PairTaskRunnable(ListenerContainer holder, ListenerContainer.Notifier notifier) {
         this.kind = 7;
         this.argument = holder;
         this.target = notifier;
     }
 
-    public TaskRunnable2(ContinuationStep bridge, PendingTask holder) {
+    public PairTaskRunnable(ContinuationStep bridge, PendingTask holder) {
         this.kind = 20;
         this.target = bridge;
         this.argument = holder;
     }
 
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 service, Bundle bundle) {
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 service, Bundle bundle) {
         this.kind = 13;
         this.target = service;
         this.argument = bundle;
     }
 
-    public TaskRunnable2(com.google.android.gms.measurement.internal.h_2 service, Boolean enabled) {
+    public PairTaskRunnable(com.google.android.gms.measurement.internal.h_2 service, Boolean enabled) {
         this.kind = 14;
         this.target = service;
         this.argument = enabled;
     }
 
-    public TaskRunnable2(ServiceConnectionHandler handler, ComponentName name) {
+    public PairTaskRunnable(ServiceConnectionHandler handler, ComponentName name) {
         this.kind = 19;
         this.target = handler;
         this.argument = name;
@@ -389,47 +388,45 @@ public final class TaskRunnable2 implements Runnable {
             }
 
             case 8: {
-                SignInCoordinator client2 = (SignInCoordinator) this.target;
+                SignInCoordinator coordinator = (SignInCoordinator) this.target;
                 zak signInResponse = (zak) this.argument;
                 com.google.android.gms.common.internal.b_2 account;
-                ConnectionResult result1 = signInResponse.c;
-                // There are three failure paths. Sign-in fails (result1), account resolution fails
-                // (result2), or the account or scopes are null, which fails with
+                ConnectionResult signInResult = signInResponse.c;
+                // There are three failure paths. Sign-in fails (signInResult), account resolution
+                // fails (resolveResult), or the account or scopes are null, which fails with
                 // ConnectionResult(4).
-                if (result1.x2()) {
+                if (signInResult.x2()) {
                     zav resolveResponse = signInResponse.d_4;
                     Objects.requireNonNull(resolveResponse, "null reference");
-                    ConnectionResult result2 = resolveResponse.d_4;
-                    if (result2.x2()) {
-                        SignInCallback client3 = client2.callback;
+                    ConnectionResult resolveResult = resolveResponse.d_4;
+                    if (resolveResult.x2()) {
                         account = resolveResponse.w2();
-                        Set<Scope> scopes = client2.scopes;
+                        Set<Scope> scopes = coordinator.scopes;
 
-                        ConnectionManager client4 = (ConnectionManager) client3;
-                        String str = "GoogleApiManager";
+                        ConnectionManager manager = (ConnectionManager) coordinator.callback;
                         if (account == null || scopes == null) {
-                            Log.wtf(str, "Received null response from onSignInSuccess", new Exception());
-                            client4.handleFailure(new ConnectionResult(4));
+                            Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                            manager.handleFailure(new ConnectionResult(4));
                         } else {
-                            client4.accountAccessor = account;
-                            client4.scopes = scopes;
+                            manager.accountAccessor = account;
+                            manager.scopes = scopes;
                             // The account and scopes are stored either way, but the remote service
                             // is requested only if the manager is already ready.
-                            if (client4.ready) {
-                                client4.client.getRemoteService(account, scopes);
+                            if (manager.ready) {
+                                manager.client.getRemoteService(account, scopes);
                             }
                         }
                     } else {
-                        String resultText = String.valueOf(result2);
+                        String resultText = String.valueOf(resolveResult);
 
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(resultText), new Exception());
-                        ((ConnectionManager) client2.callback).handleFailure(result2);
+                        ((ConnectionManager) coordinator.callback).handleFailure(resolveResult);
                     }
                 } else {
-                    ((ConnectionManager) client2.callback).handleFailure(result1);
+                    ((ConnectionManager) coordinator.callback).handleFailure(signInResult);
                 }
                 // Runs after every outcome, once the callback has been told.
-                client2.signInClient.disconnect();
+                coordinator.signInClient.disconnect();
                 break;
             }
             case 9: {
@@ -567,7 +564,7 @@ public final class TaskRunnable2 implements Runnable {
                 MeasurementPrefs prefs = measurement.d();
                 prefs.g();
 
-                boolean z = false;
+                boolean saved = false;
                 com.google.android.gms.measurement.internal.c_2 storedSettings = prefs.getConsentSettings();
                 // The new settings are written only when g_2.f accepts them over the stored ones.
                 // Otherwise they are logged as a lower-precedence source and dropped.
@@ -577,10 +574,10 @@ public final class TaskRunnable2 implements Runnable {
                     // apply() writes to disk asynchronously. The in-memory preferences already
                     // hold the new value when w(false) runs.
                     edit.apply();
-                    z = true;
+                    saved = true;
                 }
 
-                if (z) {
+                if (saved) {
                     ((com.google.android.gms.measurement.internal.h_2)this.target).m().w(false);
                     return;
                 }
@@ -671,9 +668,9 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
 
-                Object x;
+                Object result;
                 try {
-                    x = step.continuation.then(task);
+                    result = step.continuation.then(task);
                 } catch (TaskFailureException failure) {
                     // A TaskFailureException is unwrapped when its cause is an Exception.
                     // Otherwise, including when there is no cause, the wrapper itself is reported.
@@ -689,7 +686,7 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
                 // A result is set only when then() returned normally.
-                step.completion.setResult(x);
+                step.completion.setResult(result);
                 return;
             }
             case 21: {
