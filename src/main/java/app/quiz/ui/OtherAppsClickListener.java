@@ -56,7 +56,7 @@ public class OtherAppsClickListener implements View.OnClickListener
         final TextView needInternetConnectionTextView = (TextView) dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView);
         final ListView ourAppsList = (ListView) dialog.findViewById(R.id.otherOurAppsListListView);
 
-        activity.pendingAdRequest = Volley.newRequestQueue(activity.getApplicationContext());
+        activity.otherAppsRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 
         // The feed's server is the default; the system property "moviequiz.apps" points a run at
         // another one (stubs/apps/FeedServer.java).
@@ -96,7 +96,7 @@ public class OtherAppsClickListener implements View.OnClickListener
         });
         request.setTag("TagForOurAppsRequest");
 
-        activity.pendingAdRequest.add(request);
+        activity.otherAppsRequestQueue.add(request);
 
         // The animation must be set before show to take effect on opening.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;

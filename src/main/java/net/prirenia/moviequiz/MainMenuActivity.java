@@ -68,7 +68,7 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
     public SQLiteDatabase db;
     public DatabaseHelper dbHelper;
     public LicenseChecker licenseChecker;
-    public RequestQueue pendingAdRequest = null;
+    public RequestQueue otherAppsRequestQueue = null;
     public FirebaseAnalytics analytics;
 
     @Override
@@ -292,7 +292,7 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
     public void onStop(){
         super.onStop();
         // Cancels the request tagged for the other-apps list when the menu stops being visible.
-        if (pendingAdRequest != null) pendingAdRequest.cancelAll("TagForOurAppsRequest");
+        if (otherAppsRequestQueue != null) otherAppsRequestQueue.cancelAll("TagForOurAppsRequest");
     }
 
 }
