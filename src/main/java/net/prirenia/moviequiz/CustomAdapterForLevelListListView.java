@@ -66,14 +66,14 @@ public class CustomAdapterForLevelListListView extends ArrayAdapter<LevelItem> i
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.listrow_details_level, parent, false);
-            viewHolder.levelCardLinearLayout = (LinearLayout) convertView.findViewById(R.id.levelCardLinearLayout);
-            viewHolder.padlockLevelImageView = (ImageView) convertView.findViewById(R.id.padlockLevelImageView);
-            viewHolder.levelNameTextView = (TextView) convertView.findViewById(R.id.levelNameTextView);
-            viewHolder.progressInLevelLinearLayout = (LinearLayout) convertView.findViewById(R.id.progressInLevelLinearLayout);
-            viewHolder.numberOfGuessedQuestionsInLevelProgressBar = (ProgressBar) convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelProgressBar);
-            viewHolder.percentageOfGuessedQuestionsInLevelTextView = (TextView) convertView.findViewById(R.id.percentageOfGuessedQuestionsInLevelTextView);
-            viewHolder.numberOfGuessedQuestionsInLevelTextView = (TextView) convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelTextView);
-            viewHolder.levelBlockedNowTextView = (TextView) convertView.findViewById(R.id.levelBlockedNowTextView);
+            viewHolder.levelCardLinearLayout = convertView.findViewById(R.id.levelCardLinearLayout);
+            viewHolder.padlockLevelImageView = convertView.findViewById(R.id.padlockLevelImageView);
+            viewHolder.levelNameTextView = convertView.findViewById(R.id.levelNameTextView);
+            viewHolder.progressInLevelLinearLayout = convertView.findViewById(R.id.progressInLevelLinearLayout);
+            viewHolder.numberOfGuessedQuestionsInLevelProgressBar = convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelProgressBar);
+            viewHolder.percentageOfGuessedQuestionsInLevelTextView = convertView.findViewById(R.id.percentageOfGuessedQuestionsInLevelTextView);
+            viewHolder.numberOfGuessedQuestionsInLevelTextView = convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelTextView);
+            viewHolder.levelBlockedNowTextView = convertView.findViewById(R.id.levelBlockedNowTextView);
 
             result = convertView;
 

@@ -68,9 +68,9 @@ public class CustomAdapterForOurAppsListListView extends ArrayAdapter<OurApp> im
             // Passing false keeps the inflated row detached, since the ListView attaches it
             // itself.
             convertView = inflater.inflate(R.layout.listrow_details_our_app, parent, false);
-            viewHolder.otherOurAppConstraintLayout = (ConstraintLayout) convertView.findViewById(R.id.otherOurAppConstraintLayout);
-            viewHolder.otherOurAppLogoImageView = (ImageView) convertView.findViewById(R.id.otherOurAppLogoImageView);
-            viewHolder.otherOurAppNameTextView = (TextView) convertView.findViewById(R.id.otherOurAppNameTextView);
+            viewHolder.otherOurAppConstraintLayout = convertView.findViewById(R.id.otherOurAppConstraintLayout);
+            viewHolder.otherOurAppLogoImageView = convertView.findViewById(R.id.otherOurAppLogoImageView);
+            viewHolder.otherOurAppNameTextView = convertView.findViewById(R.id.otherOurAppNameTextView);
 
             convertView.setTag(viewHolder);
         } else {

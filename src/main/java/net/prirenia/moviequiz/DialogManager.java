@@ -32,7 +32,7 @@ public class DialogManager {
 
         dialog.setContentView(R.layout.display_information_dialog);
 
-        ImageButton buyCoinsImageButton = (ImageButton) dialog.findViewById(R.id.informationDialogCloseImageButton);
+        ImageButton buyCoinsImageButton = dialog.findViewById(R.id.informationDialogCloseImageButton);
         buyCoinsImageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -43,7 +43,7 @@ public class DialogManager {
         });
 
         //Set title
-        TextView titleTextView = (TextView) dialog.findViewById(R.id.informationDialogTitleTextView);
+        TextView titleTextView = dialog.findViewById(R.id.informationDialogTitleTextView);
         if (messageTitle != null) {
             titleTextView.setVisibility(View.VISIBLE);
             titleTextView.setText(messageTitle);
@@ -52,7 +52,7 @@ public class DialogManager {
         }
 
         //Set text
-        TextView textTextView = (TextView) dialog.findViewById(R.id.informationDialogTextTextView);
+        TextView textTextView = dialog.findViewById(R.id.informationDialogTextTextView);
         if (messageText != null) {
             textTextView.setVisibility(View.VISIBLE);
             textTextView.setText(messageText);
@@ -61,7 +61,7 @@ public class DialogManager {
         }
 
         //Set text icon
-        ImageView iconImageView = (ImageView) dialog.findViewById(R.id.informationDialogTextIconImageView);
+        ImageView iconImageView = dialog.findViewById(R.id.informationDialogTextIconImageView);
         if (imageDrawable != null) {
             iconImageView.setVisibility(View.VISIBLE);
             iconImageView.setImageDrawable(imageDrawable);
@@ -70,9 +70,9 @@ public class DialogManager {
         }
 
         //Set watch ads video again button and his click result
-        final Button watchAdsVideoAgainButton = (Button) dialog.findViewById(R.id.watchAdsVideoAgainButton);
-        final Button doubleYourBonusButton = (Button) dialog.findViewById(R.id.doubleYourBonusButton);
-        final Button tripleYourBonusButton = (Button) dialog.findViewById(R.id.tripleYourBonusButton);
+        final Button watchAdsVideoAgainButton = dialog.findViewById(R.id.watchAdsVideoAgainButton);
+        final Button doubleYourBonusButton = dialog.findViewById(R.id.doubleYourBonusButton);
+        final Button tripleYourBonusButton = dialog.findViewById(R.id.tripleYourBonusButton);
         if ((buttonTypeInDialogWindow != null) && (rewardedVideoAdManager != null)) {
 
             // Only the button matching the type stays visible; the others are hidden.
@@ -145,7 +145,7 @@ public class DialogManager {
         }
 
 
-        Button closeDialogButton = (Button) dialog.findViewById(R.id.informationDialogCloseButton);
+        Button closeDialogButton = dialog.findViewById(R.id.informationDialogCloseButton);
         closeDialogButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

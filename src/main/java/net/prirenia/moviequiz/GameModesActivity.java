@@ -59,7 +59,7 @@ public class GameModesActivity extends AppCompatActivity implements QuizListener
         databaseHelper = new DatabaseHelper(this, "films32.db");
         database = databaseHelper.openDatabase();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.gameModesBottomNavigationView);
+        bottomNavigation = findViewById(R.id.gameModesBottomNavigationView);
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -97,7 +97,7 @@ public class GameModesActivity extends AppCompatActivity implements QuizListener
         dialog.setContentView(R.layout.dialog_game_modes);
 
         final DismissDialogTask dismissTask = new DismissDialogTask(this, dialog);
-        Button mainGameModeButton = (Button) dialog.findViewById(R.id.mainGameModeButton);
+        Button mainGameModeButton = dialog.findViewById(R.id.mainGameModeButton);
         mainGameModeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class GameModesActivity extends AppCompatActivity implements QuizListener
             }
         });
 
-        Button packsGameModeButton = (Button) dialog.findViewById(R.id.packsGameModeButton);
+        Button packsGameModeButton = dialog.findViewById(R.id.packsGameModeButton);
         packsGameModeButton.setOnClickListener(new PackListClickListener(this, dialog));
 
         dialog.show();

@@ -51,8 +51,6 @@ import app.ads.YandexBanner;
 import app.ads.YandexInterstitial;
 import app.ads.YandexRewarded;
 
-import nl.dionsegijn.konfetti.xml.KonfettiView;
-
 import app.quiz.ui.AdBannerLayout;
 import app.quiz.ui.ClearLetterClickListener;
 import app.quiz.ui.ConfettiEffects;
@@ -656,7 +654,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                     dialog.setContentView(R.layout.offer_to_rate_app_for_free_coins);
                     ((TextView) dialog.findViewById(R.id.titleOfOfferToRateAppForFreeCoinsTextView)).setText(getResources().
                             getString(R.string.rate_the_application_in_google_play_and_get_free_coins, 200));
-                    ((Button) dialog.findViewById(R.id.goToGooglePlayOfferToRateAppForFreeCoinsButton)).setOnClickListener(new View.OnClickListener() {
+                    dialog.findViewById(R.id.goToGooglePlayOfferToRateAppForFreeCoinsButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             QuizUtils.playSound(1, getApplicationContext());
@@ -679,7 +677,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             dialog.dismiss();
                         }
                     });
-                    ((Button) dialog.findViewById(R.id.closeOfferToRateAppForFreeCoinsButton)).setOnClickListener(new View.OnClickListener() {
+                    dialog.findViewById(R.id.closeOfferToRateAppForFreeCoinsButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             QuizUtils.playSound(1, getApplicationContext());
@@ -1006,7 +1004,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             rewardedAd = new AdMobRewarded(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_rewarded_video_for_getting_coins_packs : R.string.mobile_ads_rewarded_video_for_getting_coins));
         }
 
-        coinsManager = new LicenseChecker(this, (TextView) findViewById(R.id.currentNumberOfCoinsTextView), rewardedAd, analytics);
+        coinsManager = new LicenseChecker(this, findViewById(R.id.currentNumberOfCoinsTextView), rewardedAd, analytics);
 
         preferences = getSharedPreferences("moviequizsharedpreferences", MODE_PRIVATE);
 
@@ -1083,7 +1081,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         watchVideoAdsTextView.setPaintFlags(watchVideoAdsTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         watchVideoAdsTextView.setOnClickListener(new WatchAdButtonListener(this));
 
-        konfettiManager = new ConfettiEffects((KonfettiView) findViewById(R.id.konfettiView));
+        konfettiManager = new ConfettiEffects(findViewById(R.id.konfettiView));
 
         // The question number arrives as a string extra and must parse as an integer.
         questionNumber = Integer.valueOf(getIntent().getStringExtra("question_number"));
@@ -1126,7 +1124,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             banner = new AdMobBanner(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_banner_bottom_main_mode_in_packs : R.string.mobile_ads_banner_bottom_main_mode));
             interstitial = new AdMobInterstitial(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_block_id_in_game_guess_by_letters_packs : R.string.mobile_ads_block_id_in_game_guess_by_letters));
         }
-        bannerAds = new AdBannerLayout(this, coinsManager, (LinearLayout) findViewById(R.id.adsBannerBottomLinearLayout), banner);
+        bannerAds = new AdBannerLayout(this, coinsManager, findViewById(R.id.adsBannerBottomLinearLayout), banner);
         interstitialAds = new InterstitialAdController(this, coinsManager, interstitial);
 
     }

@@ -118,7 +118,7 @@ public class LevelListActivity extends AppCompatActivity implements QuizListener
         dbHelper = new DatabaseHelper(this, "films32.db");
         db = dbHelper.openDatabase();
 
-        ImageButton backToMainMenuImageButton = (ImageButton)findViewById(R.id.backToMainMenuImageButton);
+        ImageButton backToMainMenuImageButton = findViewById(R.id.backToMainMenuImageButton);
         backToMainMenuImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,8 +127,8 @@ public class LevelListActivity extends AppCompatActivity implements QuizListener
             }
         });
 
-        currentNumberOfGuessedQuestionsTextView = (TextView)findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
-        levelListListView = (ListView)findViewById(R.id.levelListListView);
+        currentNumberOfGuessedQuestionsTextView = findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
+        levelListListView = findViewById(R.id.levelListListView);
 
         helper = new LicenseChecker(this);
 

@@ -39,7 +39,7 @@ public class LevelListFragment extends Fragment implements QuizListener {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_level_list, container, false);
 
-        backToMainMenuImageButton = (ImageButton) view.findViewById(R.id.backToMainMenuImageButton);
+        backToMainMenuImageButton = view.findViewById(R.id.backToMainMenuImageButton);
         backToMainMenuImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,8 +47,8 @@ public class LevelListFragment extends Fragment implements QuizListener {
                 getActivity().finish();
             }
         });
-        currentNumberOfGuessedQuestionsTextView = (TextView) view.findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
-        levelListListView = (ListView) view.findViewById(R.id.levelListListView);
+        currentNumberOfGuessedQuestionsTextView = view.findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
+        levelListListView = view.findViewById(R.id.levelListListView);
         coinsAndPaymentsManager = new CoinsAndPaymentsManager(getActivity());
         return view;
     }

@@ -128,15 +128,15 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
                 new AdMobRewarded(this, getString(R.string.mobile_ads_rewarded_video_for_double_daily_coins_bonus));
 
         licenseChecker = new LicenseChecker(this,
-                (TextView)findViewById(R.id.currentCoinsBalanceTextView),
+                findViewById(R.id.currentCoinsBalanceTextView),
                 adLoader,
                 analytics);
 
         // главная прогресс бар
-        numberOfGuessedQuestionsInGameProgressBar = (ProgressBar) findViewById(
+        numberOfGuessedQuestionsInGameProgressBar = findViewById(
                 R.id.numberOfGuessedQuestionsInGameProgressBar);
-        percentageOfGuessedQuestionsInGameTextView = (TextView)findViewById(R.id.percentageOfGuessedQuestionsInGameTextView);
-        currentNumberOfGuessedQuestionsInGameTextView = (TextView)findViewById(R.id.currentNumberOfGuessedQuestionsInGameTextView);
+        percentageOfGuessedQuestionsInGameTextView = findViewById(R.id.percentageOfGuessedQuestionsInGameTextView);
+        currentNumberOfGuessedQuestionsInGameTextView = findViewById(R.id.currentNumberOfGuessedQuestionsInGameTextView);
 
         newLevelsImageButton = findViewById(R.id.newLevelsImageButton);
         newLevelsImageButton.setOnClickListener(new GameModesWithModeClickListener(MainMenuActivity.this));

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -80,7 +79,7 @@ public class PackListFragment extends Fragment implements QuizListener {
         initView(view);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-        coinsAndPaymentsManager = new CoinsAndPaymentsManager(getActivity(), (TextView) view.findViewById(R.id.currentNumberOfCoinsTextView), getString(R.string.mobile_ads_rewarded_video_for_getting_coins_in_pack_list_activity), mFirebaseAnalytics);
+        coinsAndPaymentsManager = new CoinsAndPaymentsManager(getActivity(), view.findViewById(R.id.currentNumberOfCoinsTextView), getString(R.string.mobile_ads_rewarded_video_for_getting_coins_in_pack_list_activity), mFirebaseAnalytics);
 
         // Runs once per view creation, in addition to the load that onResume triggers.
         checkPacksPurchasingViaGooglePlayGamesEvents();
@@ -106,7 +105,7 @@ public class PackListFragment extends Fragment implements QuizListener {
     private void initView(View view) {
         mainLayoutForPackListActivityConstraintLayout = view.findViewById(R.id.mainLayoutForPackListActivityConstraintLayout);
 
-        backToMainMenuImageButton = (ImageButton) view.findViewById(R.id.backToMainMenuImageButton);
+        backToMainMenuImageButton = view.findViewById(R.id.backToMainMenuImageButton);
         backToMainMenuImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,8 +113,8 @@ public class PackListFragment extends Fragment implements QuizListener {
                 getActivity().finish();
             }
         });
-        coinsBalanceLinearLayout = (LinearLayout) view.findViewById(R.id.coinsBalanceLinearLayout);
-        getMoreCoinsImageButton = (ImageButton) view.findViewById(R.id.getMoreCoinsImageButton);
+        coinsBalanceLinearLayout = view.findViewById(R.id.coinsBalanceLinearLayout);
+        getMoreCoinsImageButton = view.findViewById(R.id.getMoreCoinsImageButton);
         getMoreCoinsImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +122,7 @@ public class PackListFragment extends Fragment implements QuizListener {
                 coinsAndPaymentsManager.showGetCoinsDialog(mFirebaseAnalytics);
             }
         });
-        needInternetConnectionConstraintLayout = (ConstraintLayout) view.findViewById(R.id.needInternetConnectionConstraintLayout);
+        needInternetConnectionConstraintLayout = view.findViewById(R.id.needInternetConnectionConstraintLayout);
 
         // The internet-connection caption stays hidden once the user has closed it, because the
         // flag is stored in preferences.
@@ -131,7 +130,7 @@ public class PackListFragment extends Fragment implements QuizListener {
         if (sharedPreferences.getBoolean("moviequizuserclosedcaptionneedinternetconnectionforpacks", false)) {
             needInternetConnectionConstraintLayout.setVisibility(View.GONE);
         }
-        hideConstraintLayoutAboutNeedInternetConnectionImageButton = (ImageButton) view.findViewById(R.id.hideConstraintLayoutAboutNeedInternetConnectionImageButton);
+        hideConstraintLayoutAboutNeedInternetConnectionImageButton = view.findViewById(R.id.hideConstraintLayoutAboutNeedInternetConnectionImageButton);
         hideConstraintLayoutAboutNeedInternetConnectionImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,9 +142,9 @@ public class PackListFragment extends Fragment implements QuizListener {
                 needInternetConnectionConstraintLayout.setVisibility(View.GONE);
             }
         });
-        sortTypeRadioGroup = (RadioGroup) view.findViewById(R.id.sortTypeRadioGroup);
+        sortTypeRadioGroup = view.findViewById(R.id.sortTypeRadioGroup);
         ((RadioButton) sortTypeRadioGroup.getChildAt(sharedPreferences.getInt("moviequizusersavedstatesorttypeforpackslist", 0))).setChecked(true);
-        sortTypeDownUpRadioGroup = (RadioGroup) view.findViewById(R.id.sortTypeDownUpRadioGroup);
+        sortTypeDownUpRadioGroup = view.findViewById(R.id.sortTypeDownUpRadioGroup);
         ((RadioButton) sortTypeDownUpRadioGroup.getChildAt(sharedPreferences.getInt("moviequizusersavedstatesorttypedownupforpackslist", 0))).setChecked(true);
         // Sorting stays disabled until showPackList finishes, so a sort change cannot start a
         // second load while one is in progress.
@@ -178,10 +177,10 @@ public class PackListFragment extends Fragment implements QuizListener {
         };
         sortTypeRadioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
         sortTypeDownUpRadioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
-        processLoadingPackListProgressBar = (ProgressBar) view.findViewById(R.id.processLoadingPackListProgressBar);
-        packListListView = (ListView) view.findViewById(R.id.packListListView);
+        processLoadingPackListProgressBar = view.findViewById(R.id.processLoadingPackListProgressBar);
+        packListListView = view.findViewById(R.id.packListListView);
 
-        signInGooglePlayGamesFloatingActionButton = (FloatingActionButton) view.findViewById(R.id.signInGooglePlayGamesFloatingActionButton);
+        signInGooglePlayGamesFloatingActionButton = view.findViewById(R.id.signInGooglePlayGamesFloatingActionButton);
         signInGooglePlayGamesFloatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -133,7 +133,7 @@ public class QuestionListActivity extends AppCompatActivity implements QuizListe
 		databaseHelper = new DatabaseHelper(this, "films32.db");
 		database = databaseHelper.openDatabase();
 
-		ImageButton button = (ImageButton) findViewById(R.id.backToLevelListImageButton);
+		ImageButton button = findViewById(R.id.backToLevelListImageButton);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -142,15 +142,15 @@ public class QuestionListActivity extends AppCompatActivity implements QuizListe
 			}
 		});
 
-		levelNumberTextView = (TextView) findViewById(R.id.levelNumberTextView);
-		previousLevelButton = (ImageButton) findViewById(R.id.previousLevelImageButton);
+		levelNumberTextView = findViewById(R.id.levelNumberTextView);
+		previousLevelButton = findViewById(R.id.previousLevelImageButton);
 		previousLevelButton.setOnClickListener(levelButtonListener);
-		nextLevelButton = (ImageButton) findViewById(R.id.nextLevelImageButton);
+		nextLevelButton = findViewById(R.id.nextLevelImageButton);
 		nextLevelButton.setOnClickListener(levelButtonListener);
 
-		questionListView = (ListView) findViewById(R.id.questionListListView);
+		questionListView = findViewById(R.id.questionListListView);
 
-		reloadImagesButton = (FloatingActionButton) findViewById(R.id.reloadImagesInQuestionListFloatingActionButton);
+		reloadImagesButton = findViewById(R.id.reloadImagesInQuestionListFloatingActionButton);
 
 		reloadImagesButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -105,17 +105,17 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
         random = new SecureRandom();
         handler = new Handler();
 
-        currentScoreTextView = (TextView) view.findViewById(R.id.currentScoreTextViewSeveralPictures);
-        receivedPointsTextView = (TextView) view.findViewById(R.id.receivedPointsForPreviousAnswerTextViewSeveralPictures);
-        timerProgressBar = (ProgressBar) view.findViewById(R.id.timerProgressBarSeveralPictures);
-        questionNumberTextView = (TextView) view.findViewById(R.id.questionsNumberTextViewSeveralPictures);
-        topLeftPartImage = (ImageView) view.findViewById(R.id.partImageView1);
-        topRightPartImage = (ImageView) view.findViewById(R.id.partImageView2);
-        bottomLeftPartImage = (ImageView) view.findViewById(R.id.partImageView3);
-        bottomRightPartImage = (ImageView) view.findViewById(R.id.partImageView4);
-        questionImage = (ImageView) view.findViewById(R.id.currentQuestionImageImageView);
-        loadingProgressBar = (ProgressBar) view.findViewById(R.id.processLoadingSignProgressBarSeveralPictures);
-        retryLayout = (LinearLayout) view.findViewById(R.id.retryLoadSignLinearLayoutSeveralPictures);
+        currentScoreTextView = view.findViewById(R.id.currentScoreTextViewSeveralPictures);
+        receivedPointsTextView = view.findViewById(R.id.receivedPointsForPreviousAnswerTextViewSeveralPictures);
+        timerProgressBar = view.findViewById(R.id.timerProgressBarSeveralPictures);
+        questionNumberTextView = view.findViewById(R.id.questionsNumberTextViewSeveralPictures);
+        topLeftPartImage = view.findViewById(R.id.partImageView1);
+        topRightPartImage = view.findViewById(R.id.partImageView2);
+        bottomLeftPartImage = view.findViewById(R.id.partImageView3);
+        bottomRightPartImage = view.findViewById(R.id.partImageView4);
+        questionImage = view.findViewById(R.id.currentQuestionImageImageView);
+        loadingProgressBar = view.findViewById(R.id.processLoadingSignProgressBarSeveralPictures);
+        retryLayout = view.findViewById(R.id.retryLoadSignLinearLayoutSeveralPictures);
         retryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,10 +126,10 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
             }
         });
         answerRows = new LinearLayout[3];
-        answerRows[0] = (LinearLayout) view.findViewById(R.id.row1LinearLayoutSeveralPictures);
-        answerRows[1] = (LinearLayout) view.findViewById(R.id.row2LinearLayoutSeveralPictures);
-        answerRows[2] = (LinearLayout) view.findViewById(R.id.row3LinearLayoutSeveralPictures);
-        answerTextView = (TextView) view.findViewById(R.id.answerTextViewSeveralPictures);
+        answerRows[0] = view.findViewById(R.id.row1LinearLayoutSeveralPictures);
+        answerRows[1] = view.findViewById(R.id.row2LinearLayoutSeveralPictures);
+        answerRows[2] = view.findViewById(R.id.row3LinearLayoutSeveralPictures);
+        answerTextView = view.findViewById(R.id.answerTextViewSeveralPictures);
 
         topLeftPartImage.setOnClickListener(partClickListener);
         topRightPartImage.setOnClickListener(partClickListener);

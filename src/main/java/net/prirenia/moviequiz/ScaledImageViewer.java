@@ -37,7 +37,7 @@ public class ScaledImageViewer extends AppCompatActivity implements QuizListener
         } catch (Exception ignored) {}
         setContentView(R.layout.activity_scaled_image_viewer);
 
-        ImageButton topBarBackImageButton = (ImageButton) findViewById(R.id.backFromScaledImageViewerImageButton);
+        ImageButton topBarBackImageButton = findViewById(R.id.backFromScaledImageViewerImageButton);
         topBarBackImageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -49,10 +49,10 @@ public class ScaledImageViewer extends AppCompatActivity implements QuizListener
         // Null when the intent carries no "f_id" extra; it is passed to the loader unchanged.
         filmId = getIntent().getStringExtra("f_id");
 
-        photoView = (PhotoView) findViewById(R.id.scalingPhotoView);
+        photoView = findViewById(R.id.scalingPhotoView);
 
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.processLoadingImageScalingProgressBar);
-        final LinearLayout retryLayout = (LinearLayout) findViewById(R.id.retryLoadImageScalingLinearLayout);
+        final ProgressBar progressBar = findViewById(R.id.processLoadingImageScalingProgressBar);
+        final LinearLayout retryLayout = findViewById(R.id.retryLoadImageScalingLinearLayout);
         retryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

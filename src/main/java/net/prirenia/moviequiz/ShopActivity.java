@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -292,7 +290,7 @@ public class ShopActivity extends AppCompatActivity {
         else {
             adMob = new AdMobRewarded(this, getString(R.string.mobile_ads_rewarded_video_for_getting_coins_shop));
         }
-        TextView numberOfCoinsTextView = (TextView) findViewById(R.id.currentNumberOfCoinsTextView);
+        TextView numberOfCoinsTextView = findViewById(R.id.currentNumberOfCoinsTextView);
 
         // Created last in onCreate. onResume, which runs after it, builds products that read
         // coinsManager, productsLayout and loadingBar.
@@ -312,7 +310,7 @@ public class ShopActivity extends AppCompatActivity {
         categoryView.setBackgroundColor(getResources().getColor(R.color.transparent));
         TextView categoryNameTextView = categoryView.findViewById(R.id.categoryNameTextView);
         categoryNameTextView.setText(categoryName);
-        ((FrameLayout)categoryView.findViewById(R.id.productFrameLayout)).setVisibility(View.GONE);
+        categoryView.findViewById(R.id.productFrameLayout).setVisibility(View.GONE);
         return categoryView;
     }
     /**
@@ -323,7 +321,7 @@ public class ShopActivity extends AppCompatActivity {
         View productView = View.inflate(this, R.layout.product_in_shop, null);
         productView.setBackgroundColor(getResources().getColor(R.color.transparent));
         productView.findViewById(R.id.categoryConstraintLayout).setVisibility(View.GONE);
-        ImageView leftImageView = (ImageView) productView.findViewById(R.id.leftImageView);
+        ImageView leftImageView = productView.findViewById(R.id.leftImageView);
         leftImageView.setImageDrawable(leftImage);
         if (bookmark == null) {
             productView.findViewById(R.id.bookmarkLinearLayout).setVisibility(View.GONE);
@@ -341,7 +339,7 @@ public class ShopActivity extends AppCompatActivity {
         } else {
             ((ImageView) productLogoImageView).setImageDrawable(supplierLogo);
         }
-        TextView productNameTextView = (TextView) productView.findViewById(R.id.titleTextView);
+        TextView productNameTextView = productView.findViewById(R.id.titleTextView);
         productNameTextView.setText(name);
         View productDescriptionTextView = productView.findViewById(R.id.descriptionTextView);
         if (description == null) {
@@ -362,10 +360,10 @@ public class ShopActivity extends AppCompatActivity {
             iniPriceTextView.setPaintFlags(iniPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (owned) {
-            ((ConstraintLayout)productView.findViewById(R.id.productConstraintLayout)).setClickable(false);
+            productView.findViewById(R.id.productConstraintLayout).setClickable(false);
         } else {
-            ((FrameLayout) productView.findViewById(R.id.purchasedFrameLayout)).setVisibility(View.GONE);
-            ((ConstraintLayout) productView.findViewById(R.id.productConstraintLayout)).setOnClickListener(new View.OnClickListener() {
+            productView.findViewById(R.id.purchasedFrameLayout).setVisibility(View.GONE);
+            productView.findViewById(R.id.productConstraintLayout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     QuizUtils.playSound(1, ShopActivity.this);

@@ -50,7 +50,7 @@ public class WebViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String rightAnswer = intent.getStringExtra("right_answer");
 
-        TextView titleTextView = (TextView) findViewById(R.id.titleWebBrowserTextView);
+        TextView titleTextView = findViewById(R.id.titleWebBrowserTextView);
         titleTextView.setText(rightAnswer);
         // The page address and title both come from the launching intent.
         webAddress = intent.getStringExtra("web_address");
@@ -61,7 +61,7 @@ public class WebViewActivity extends AppCompatActivity {
             finish();
         }
 
-        ImageButton openInBrowserImageButton = (ImageButton) findViewById(R.id.openInBrowserImageButton);
+        ImageButton openInBrowserImageButton = findViewById(R.id.openInBrowserImageButton);
         openInBrowserImageButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
