@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,6 +17,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -356,12 +359,12 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             // correct-answer flow.
             if (PreferenceManager.getDefaultSharedPreferences(this).getString("pref_vibrateMode", getString(R.string.default_vibrate_mode)).equals(getString(R.string.default_vibrate_mode))) {
                 try {
-                    Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     if (vibrator.hasVibrator()) {
                         // The VibrationEffect call exists only from API 26. Older devices take the
                         // deprecated duration overload.
-                        if (android.os.Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(VibrationEffect.createOneShot(40, -1));
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                            vibrator.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibrator.vibrate(40);
                         }
@@ -664,14 +667,14 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             // the store. Nothing here checks whether a rating was actually left.
                             awaitingRateReward = true;
                             Uri uri = Uri.parse("market://details?id=" + getBaseContext().getPackageName());
-                            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             // When no app handles the market scheme, the web store page is opened
                             // instead.
                             try {
                                 startActivity(goToMarket);
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW",
+                                startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("http://play.google.com/store/apps/details?id=" + getBaseContext().getPackageName())));
                             }
                             dialog.dismiss();
@@ -982,15 +985,15 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().requestFeature(8);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         try {
             getSupportActionBar().hide();
         } catch (Exception ignored) {
         }
         setContentView(R.layout.activity_guess_image_by_letter);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         databaseHelper = new DatabaseHelper(this, "films32.db");
         database = databaseHelper.openDatabase();

@@ -324,10 +324,9 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
             originalHeight = targetHeight;
             Bitmap neededBitmap = Bitmap.createBitmap(originalWidth, originalHeight, Config.ARGB_8888);
             Canvas canvas = new Canvas(neededBitmap);
-            // Color.WHITE is 0xFFFFFFFF, which equals -1 as an int. Every caller here passes
-            // Color.WHITE, so the fill is skipped and the background of the new ARGB_8888 bitmap
-            // stays transparent.
-            if (neededColor != -1) {
+            // Every caller here passes Color.WHITE, so the fill is skipped and the background of
+            // the new ARGB_8888 bitmap stays transparent.
+            if (neededColor != Color.WHITE) {
                 Paint paint = new Paint();
                 paint.setColor(neededColor);
                 paint.setStyle(Style.FILL);
