@@ -165,13 +165,12 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         // remove-wrong hint and position 1 is the open-first-word hint. Keep the order.
         gameState = gameState + (activity.removeAllWrongHintButton.isClickable() ? "1" : "0");
         gameState = gameState + (activity.openFirstWordHintButton.isClickable() ? "1" : "0");
-        SQLiteDatabase database = activity.database;
         StringBuilder builder = new StringBuilder();
         builder.append("update ");
         builder.append(QuizUtils.tableName).append(" set ").append("f_current_game_state").append(" = ");
         // The state string goes through sqlEscapeString because it holds user-visible letters,
         // which may include quotes.
-        database.execSQL(builder.append(DatabaseUtils.sqlEscapeString(gameState)).append(" where ").append("f_number_in_quiz").append(" = ").append(activity.questionNumber).toString());
+        activity.database.execSQL(builder.append(DatabaseUtils.sqlEscapeString(gameState)).append(" where ").append("f_number_in_quiz").append(" = ").append(activity.questionNumber).toString());
     }
 
     /**
@@ -202,13 +201,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
      * marks the question guessed, awards coins and shows progress dialogs.
      */
     public final void checkAnswer() {
-        String typeEntered = "";
+        String enteredAnswer = "";
         for (int i = 0; i < letterTextViews.length; i++) {
             if (letterTextViews[i].getVisibility() == View.VISIBLE) {
                 // Any clickable slot still empty means the answer is incomplete, so the method
                 // returns silently instead of reporting a wrong answer.
                 if (!(letterTextViews[i].isClickable() && letterTextViews[i].getText().equals(""))) {
-                    typeEntered = typeEntered + letterTextViews[i].getText();
+                    enteredAnswer = enteredAnswer + letterTextViews[i].getText();
                 } else {
                     return;
                 }
@@ -219,17 +218,16 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
         // The row-wrap markers are layout-only and are not part of the answer, so they are
         // stripped before comparing.
-        typeEntered = typeEntered.replace("\u21b4", "");
+        enteredAnswer = enteredAnswer.replace("\u21b4", "");
 
-        if (typeEntered.equals(correctAnswer)) {
+        if (enteredAnswer.equals(correctAnswer)) {
             QuizUtils.playSound(2, this);
 
             guessedState = 1;
-            SQLiteDatabase guessedDatabase = this.database;
             StringBuilder guessedBuilder = new StringBuilder();
             guessedBuilder.append("update ");
             guessedBuilder.append(QuizUtils.tableName).append(" set ").append("f_is_guessed").append(" = 1 where ");
-            guessedDatabase.execSQL(guessedBuilder.append("f_number_in_quiz").append(" = ").append(questionNumber).toString());
+            database.execSQL(guessedBuilder.append("f_number_in_quiz").append(" = ").append(questionNumber).toString());
 
             removeAllWrongHintButton.setVisibility(View.INVISIBLE);
             wikiInfoButton.setVisibility(View.VISIBLE);
@@ -292,7 +290,6 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                 // whose first number is 16 and whose last is 16 + questionsInLevel - 1.
                 int firstQuestionInLevel = (15 * (QuizUtils.getPageNumber(questionNumber) - 1)) + 1;
                 int lastQuestionInLevel = (firstQuestionInLevel + questionsInLevel) - 1;
-                SQLiteDatabase database = this.database;
                 StringBuilder builder = new StringBuilder();
                 builder.append("select count(*) from ");
                 builder.append(QuizUtils.tableName).append(" where ").append("f_is_guessed").append(" = 1 and ");
@@ -369,8 +366,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             vibrator.vibrate(40);
                         }
                     }
-                } catch (Exception v11) {
-                    v11.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -392,7 +389,6 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         // This is the position within a 15-question level. For example, question 17 is shown as 2.
         questionNumberTextView.setText(getResources().getString(R.string.question, ((questionNumber - 1) % 15) + 1, questionsInLevel));
 
-        SQLiteDatabase database = this.database;
         StringBuilder builder = new StringBuilder();
         builder.append("select f_name_");
         builder.append(QuizUtils.getQuestionsLanguage(this));
@@ -572,19 +568,18 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             }
         }
 
-        SQLiteDatabase database1 = this.database;
-        StringBuilder builder1 = new StringBuilder();
-        builder1.append("select f_current_game_state from ");
-        builder1.append(QuizUtils.tableName).append(" where ").append("f_number_in_quiz").append(" = ");
-        Cursor getCurrentGameStateCursor = database1.rawQuery(builder1.append(questionNumber).toString(), null);
+        StringBuilder stateQueryBuilder = new StringBuilder();
+        stateQueryBuilder.append("select f_current_game_state from ");
+        stateQueryBuilder.append(QuizUtils.tableName).append(" where ").append("f_number_in_quiz").append(" = ");
+        Cursor getCurrentGameStateCursor = database.rawQuery(stateQueryBuilder.append(questionNumber).toString(), null);
         getCurrentGameStateCursor.moveToFirst();
-        String current_state = getCurrentGameStateCursor.getString(0);
+        String savedState = getCurrentGameStateCursor.getString(0);
         getCurrentGameStateCursor.close();
         // A null or empty saved state means a fresh question, so the seeded layout above stands as
         // is.
-        if (current_state != null && !current_state.equals("")) {
-            String[] devidedCurrentState = current_state.split("###");
-            String[] currentLetters = devidedCurrentState[0].split("#");
+        if (savedState != null && !savedState.equals("")) {
+            String[] savedStateParts = savedState.split("###");
+            String[] currentLetters = savedStateParts[0].split("#");
             // Fields come in groups of four per slot, so i / 4 is the slot index.
             for (int i = 0; i < currentLetters.length; i += 4) {
                 letterTextViews[i / 4].setText(currentLetters[i].replace("_", ""));
@@ -603,8 +598,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             // Character i gives answer button i: "V" makes it visible, and any other character
             // makes it invisible.
-            for (int i = 0; i < devidedCurrentState[1].length(); i++) {
-                if (String.valueOf(devidedCurrentState[1].charAt(i)).equals("V")) {
+            for (int i = 0; i < savedStateParts[1].length(); i++) {
+                if (String.valueOf(savedStateParts[1].charAt(i)).equals("V")) {
                     answerButtons[i].setVisibility(View.VISIBLE);
                 } else {
                     answerButtons[i].setVisibility(View.INVISIBLE);
@@ -613,13 +608,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             // The hint-flag part may be absent. In that case the clickability set earlier in this
             // method is kept.
-            if (devidedCurrentState.length > 2) {
-                if (String.valueOf(devidedCurrentState[2].charAt(0)).equals("1")) {
+            if (savedStateParts.length > 2) {
+                if (String.valueOf(savedStateParts[2].charAt(0)).equals("1")) {
                     removeAllWrongHintButton.setClickable(true);
                 } else {
                     removeAllWrongHintButton.setClickable(false);
                 }
-                if (String.valueOf(devidedCurrentState[2].charAt(1)).equals("1")) {
+                if (String.valueOf(savedStateParts[2].charAt(1)).equals("1")) {
                     openFirstWordHintButton.setClickable(true);
                 } else {
                     openFirstWordHintButton.setClickable(false);
@@ -784,13 +779,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             }
 
                             if (clickedView == openFirstWordHintButton) {
-                                // currentTextView indexes the answer string. It advances only past
+                                // answerIndex indexes the answer string. It advances only past
                                 // slots holding a real character, so blank and wrap-marker slots
                                 // are skipped. The loop ends at the first space, which is the end
                                 // of the first word.
-                                int currentTextView = 0;
+                                int answerIndex = 0;
                                 for (TextView letter : letterTextViews) {
-                                    String correctLetter = String.valueOf(correctAnswer.charAt(currentTextView));
+                                    String correctLetter = String.valueOf(correctAnswer.charAt(answerIndex));
 
                                     if (correctLetter.equals(" ")) {
                                         checkAnswer();
@@ -834,7 +829,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                                     }
 
                                     if (!letter.getText().equals("") && !letter.getText().equals("\u21b4")) {
-                                        currentTextView++;
+                                        answerIndex++;
                                     }
                                 }
 
@@ -845,9 +840,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             } else if (clickedView == openFirstLetterHintButton) {
                                 // Opens only the first clickable slot whose text differs from the
                                 // answer, then rescores and stops.
-                                int currentTextView = 0;
+                                int answerIndex = 0;
                                 for (TextView letter : letterTextViews) {
-                                    String correctLetter = String.valueOf(correctAnswer.charAt(currentTextView));
+                                    String correctLetter = String.valueOf(correctAnswer.charAt(answerIndex));
                                     if (letter.isClickable() && !(letter.getText().equals(correctLetter))) {
                                         if (!letter.getText().equals("")) {
                                             answerButtons[Integer.valueOf(String.valueOf(letter.getTag()))].setVisibility(View.VISIBLE);
@@ -884,7 +879,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                                             // so, the first-word hint is disabled. maxJ grows for
                                             // each blank or wrap slot, so j still covers all of
                                             // the first word's letters.
-                                            if (currentTextView < words[0].length()) {
+                                            if (answerIndex < words[0].length()) {
                                                 int j = 0;
                                                 boolean closeWord = true;
                                                 int maxJ = words[0].length();
@@ -910,7 +905,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                                     } else {
                                         if (letter.isClickable() || (!letter.isClickable() && (!letter.getText().equals(""))) &&
                                                 (!letter.getText().equals("\u21b4"))) {
-                                            currentTextView++;
+                                            answerIndex++;
                                         }
                                     }
                                 }
@@ -1141,9 +1136,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         // The flag is cleared before the reward is paid, so a second resume cannot pay twice.
         if (awaitingRateReward) {
             awaitingRateReward = false;
-            int rewordCoins = 200;
-            addCoins(rewordCoins);
-            coinsManager.dialogs.showInformationDialog(this, getString(R.string.thanks), getString(R.string.you_got_additional_coins, rewordCoins), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 2);
+            int rewardCoins = 200;
+            addCoins(rewardCoins);
+            coinsManager.dialogs.showInformationDialog(this, getString(R.string.thanks), getString(R.string.you_got_additional_coins, rewardCoins), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 2);
         }
     }
 
