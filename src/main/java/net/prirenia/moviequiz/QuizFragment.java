@@ -92,8 +92,8 @@ public class QuizFragment extends Fragment implements QuizListener {
             for (int i = 0; i < quizFragment.rowCount; i++) {
                 LinearLayout row = quizFragment.answerRows[i];
                 for (int j = 0; j < row.getChildCount(); j++) {
-                    Button wrongAnswers = (Button) row.getChildAt(j);
-                    wrongAnswers.setEnabled(false);
+                    Button answerButton = (Button) row.getChildAt(j);
+                    answerButton.setEnabled(false);
                 }
             }
         }
@@ -159,15 +159,15 @@ public class QuizFragment extends Fragment implements QuizListener {
                 if ((QuizUtils.gameMode != 1)
                         && (((correctCount == totalQuestions) || ((QuizUtils.gameVariant == 2) && (answeredCount == totalQuestions))))) {
                     interstitialAd.showAd();
-                    DialogFragment usio = null;
+                    DialogFragment resultsDialog = null;
                     if (QuizUtils.gameVariant == 1) {
                         // The two quiz types pass the counts to the results dialog in different
                         // orders.
-                        usio = ResultsDialogFragment.newInstance(answeredCount, totalQuestions);
+                        resultsDialog = ResultsDialogFragment.newInstance(answeredCount, totalQuestions);
                     } else if (QuizUtils.gameVariant == 2) {
-                        usio = ResultsDialogFragment.newInstance(totalQuestions, correctCount);
+                        resultsDialog = ResultsDialogFragment.newInstance(totalQuestions, correctCount);
                     }
-                    usio.show(getChildFragmentManager(), "quiz results");
+                    resultsDialog.show(getChildFragmentManager(), "quiz results");
                 }
                 else
                     handler.postDelayed(new QuizRefreshTask(QuizFragment.this),
@@ -185,18 +185,18 @@ public class QuizFragment extends Fragment implements QuizListener {
                 answerTextView.setText(getString(R.string.incorrect_answer));
                 answerTextView.setTextColor(getResources().getColor(R.color.incorrect_answer));
 
-                int pts = 0;
+                int points = 0;
                 if (QuizUtils.gameMode == 1) {
                     receivedPointsTextView.startAnimation(pointsLossAnimation);
                     if (QuizUtils.gameVariant == 1) {
                         // A wrong answer costs 60 points in multiple choice and 80 in
                         // true-or-false, so the score can go negative.
-                        pts = -60;
+                        points = -60;
                     } else if (QuizUtils.gameVariant == 2) {
-                        pts = -80;
+                        points = -80;
                     }
-                    currentScore.value += pts;
-                    receivedPointsTextView.setText(String.valueOf(pts));
+                    currentScore.value += points;
+                    receivedPointsTextView.setText(String.valueOf(points));
                     receivedPointsTextView.setTextColor(getResources().getColor(
                             R.color.incorrect_answer));
                 }
@@ -238,8 +238,8 @@ public class QuizFragment extends Fragment implements QuizListener {
                     }
                     else {
                         interstitialAd.showAd();
-                        DialogFragment usio = ResultsDialogFragment.newInstance(totalQuestions, correctCount);
-                        usio.show(getChildFragmentManager(), "quiz results");
+                        DialogFragment resultsDialog = ResultsDialogFragment.newInstance(totalQuestions, correctCount);
+                        resultsDialog.show(getChildFragmentManager(), "quiz results");
                     }
                 }
             }
@@ -312,33 +312,33 @@ public class QuizFragment extends Fragment implements QuizListener {
                 for (int column = 0; column < answerRows[row].getChildCount(); column++) {
                     // The index row * 3 + column assumes every row holds three buttons. Row 1,
                     // column 2 maps to answerIds index 5.
-                    Button newRadioButton = (Button) answerRows[row].getChildAt(column);
+                    Button answerButton = (Button) answerRows[row].getChildAt(column);
                     // answerIds.size() - 1 excludes the last slot, which holds the correct id
                     // after the move above, so the loop only ever shows wrong options. With 10 ids
                     // and 6 buttons, indices 0 to 5 are shown and the correct id stays at index 9.
                     // If there are fewer than buttons + 1 ids, the remaining buttons are hidden.
                     if (answerIds.size() - 1 > (row * 3) + column) {
-                        newRadioButton.setEnabled(true);
-                        newRadioButton.setVisibility(View.VISIBLE);
-                        newRadioButton.setBackground(getResources().getDrawable(
+                        answerButton.setEnabled(true);
+                        answerButton.setVisibility(View.VISIBLE);
+                        answerButton.setBackground(getResources().getDrawable(
                                 R.drawable.answer_button_shape));
-                        newRadioButton.setText(getFilmName(answerIds.get(row * 3 + column)));
-                        newRadioButton.setHint(answerIds.get(row * 3 + column));
+                        answerButton.setText(getFilmName(answerIds.get(row * 3 + column)));
+                        answerButton.setHint(answerIds.get(row * 3 + column));
 
-                        buttons.add(newRadioButton);
+                        buttons.add(answerButton);
                     } else {
-                        newRadioButton.setEnabled(false);
-                        newRadioButton.setText("");
-                        newRadioButton.setVisibility(Button.GONE);
+                        answerButton.setEnabled(false);
+                        answerButton.setText("");
+                        answerButton.setVisibility(Button.GONE);
                     }
                 }
             }
 
             // Overwrites the text and hint of one visible button with the correct film, so its
             // position is random. buttons must not be empty here, or nextInt(0) throws.
-            Button correctAnswerCallback = buttons.get(random.nextInt(buttons.size()));
-            correctAnswerCallback.setText(getFilmName(correctFilmId));
-            correctAnswerCallback.setHint(correctFilmId);
+            Button correctAnswerButton = buttons.get(random.nextInt(buttons.size()));
+            correctAnswerButton.setText(getFilmName(correctFilmId));
+            correctAnswerButton.setHint(correctFilmId);
         } else if (QuizUtils.gameVariant == 2) {
             ((Button) answerRows[0].getChildAt(0)).setEnabled(true);
             ((Button) answerRows[0].getChildAt(0)).setBackground(
@@ -399,18 +399,17 @@ public class QuizFragment extends Fragment implements QuizListener {
             // not on a count.
             questionIds = new ArrayList<>(answerIds);
         } else if (QuizUtils.gameMode == 2) {
-            int flagsInQuiz = answerIds.size();
+            int filmCount = answerIds.size();
             // The number of questions is capped by how many films exist. With 7 films and a limit
             // of 10, the quiz has 7 questions.
-            totalQuestions = flagsInQuiz < questionLimit ? flagsInQuiz : questionLimit;
+            totalQuestions = filmCount < questionLimit ? filmCount : questionLimit;
 
             // Draws distinct ids by retrying when a duplicate is picked (--i repeats the step).
-            // The loop always ends because totalQuestions never exceeds flagsInQuiz. With 10 films
+            // The loop always ends because totalQuestions never exceeds filmCount. With 10 films
             // and a limit of 10, the last few picks may retry many times.
             for (int i = 1; i <= totalQuestions; i++) {
-                int randomIndex = random.nextInt(flagsInQuiz);
-                String filmId;
-                filmId = answerIds.get(randomIndex);
+                int randomIndex = random.nextInt(filmCount);
+                String filmId = answerIds.get(randomIndex);
                 if (!questionIds.contains(filmId)) {
                     questionIds.add(filmId);
                 } else {
@@ -596,13 +595,12 @@ public class QuizFragment extends Fragment implements QuizListener {
                     try {
                         disableAnswerButtons(QuizFragment.this);
                         interstitialAd.showAd();
-                        int points = currentScore.value;
-                        DialogFragment usio = new ResultsDialogFragment();
+                        DialogFragment resultsDialog = new ResultsDialogFragment();
                         Bundle arguments = new Bundle();
-                        arguments.putInt("NUMBER_OF_POINTS", points);
-                        usio.setArguments(arguments);
+                        arguments.putInt("NUMBER_OF_POINTS", currentScore.value);
+                        resultsDialog.setArguments(arguments);
                         // The round may end in the background, after the state is saved.
-                        getChildFragmentManager().beginTransaction().add(usio, "quiz results").commitAllowingStateLoss();
+                        getChildFragmentManager().beginTransaction().add(resultsDialog, "quiz results").commitAllowingStateLoss();
 
                         int leaderboardId = -1;
 
