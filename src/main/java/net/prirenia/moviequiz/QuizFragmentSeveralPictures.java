@@ -57,7 +57,7 @@ import java.util.List;
 public class QuizFragmentSeveralPictures extends Fragment implements QuizListener {
 
     public List<String> filmIds;
-    public List<String> choiceIds;
+    public List<String> questionIds;
     public String correctId;
     public ImageView questionImage;
     public CounterHolder scoreCounter;
@@ -101,7 +101,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
         database = databaseHelper.openDatabase();
 
         filmIds = new ArrayList<String>();
-        choiceIds = new ArrayList<String>();
+        questionIds = new ArrayList<String>();
         random = new SecureRandom();
         handler = new Handler();
 
@@ -171,15 +171,14 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                     try {
                         disableAllButtons();
                         interstitialAds.showAd();
-                        int currentPoints = scoreCounter.value;
                         DialogFragment resultsDialogFragment = new ResultsDialogFragment();
                         Bundle resultsBundle = new Bundle();
-                        resultsBundle.putInt("NUMBER_OF_POINTS", currentPoints);
+                        resultsBundle.putInt("NUMBER_OF_POINTS", scoreCounter.value);
                         resultsDialogFragment.setArguments(resultsBundle);
                         // The round may end in the background, after the state is saved.
                         getChildFragmentManager().beginTransaction().add(resultsDialogFragment, "quiz results").commitAllowingStateLoss();
-                        LeaderboardsClient store = Games.getLeaderboardsClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
-                        store.submitScore(getString(R.string.leaderboard_arcade), scoreCounter.value);
+                        LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
+                        leaderboardsClient.submitScore(getString(R.string.leaderboard_arcade), scoreCounter.value);
                     } catch (Exception ex) {
                     }
                 }
@@ -357,8 +356,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                     canvas.drawBitmap(partOfImage, offsetX, offsetY, null);
                     break;
             }
-            Drawable newDrawable = new BitmapDrawable(getResources(), neededBitmap);
-            return newDrawable;
+            return new BitmapDrawable(getResources(), neededBitmap);
         } else {
             return new BitmapDrawable(getResources(), partOfImage);
         }
@@ -494,20 +492,19 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
             do {
-                String filmId = cursor.getString(0);
-                filmIds.add(filmId);
+                filmIds.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         correctCount = 0;
         answerCount = 0;
-        choiceIds.clear();
+        questionIds.clear();
 
         if (QuizUtils.gameMode == 1) {
             // In competitive mode every film is a candidate question, and the game runs until the
             // timer stops it.
-            choiceIds = new ArrayList<String>(filmIds);
+            questionIds = new ArrayList<String>(filmIds);
         } else if (QuizUtils.gameMode == 2) {
             int filmCount = filmIds.size();
             // The number of questions is capped by the number of films in the database.
@@ -520,10 +517,10 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
             // Random draws are retried until the film is new. The loop ends because questionCount
             // never exceeds filmCount.
             while (questionNumber <= questionCount) {
-                int newRandomNumber = random.nextInt(filmCount);
-                String newFilmId = filmIds.get(newRandomNumber);
-                if (!choiceIds.contains(newFilmId)) {
-                    choiceIds.add(newFilmId);
+                int randomIndex = random.nextInt(filmCount);
+                String newFilmId = filmIds.get(randomIndex);
+                if (!questionIds.contains(newFilmId)) {
+                    questionIds.add(newFilmId);
                     ++questionNumber;
                 }
             }
@@ -573,10 +570,10 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
     }
 
     public final void nextQuestion() {
-        Collections.shuffle(choiceIds);
-        // Removing the asked film from choiceIds means no film is asked twice in one game. An
+        Collections.shuffle(questionIds);
+        // Removing the asked film from questionIds means no film is asked twice in one game. An
         // empty list makes remove(0) throw.
-        correctId = choiceIds.remove(0);
+        correctId = questionIds.remove(0);
         answerTextView.setText("");
         if (QuizUtils.gameMode == 1) {
             questionNumberTextView.setText(getResources().getString(R.string.question_competitive, answerCount + 1));
@@ -605,10 +602,8 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                 if (filmIds.size() - 1 > row * 3 + column) {
                     currentButton.setVisibility(View.VISIBLE);
                     currentButton.setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
-                    String buttonText = getFilmName(filmIds.get(row * 3 + column));
-                    currentButton.setText(buttonText);
-                    String buttonTextDetails = filmIds.get(row * 3 + column);
-                    currentButton.setHint(buttonTextDetails);
+                    currentButton.setText(getFilmName(filmIds.get(row * 3 + column)));
+                    currentButton.setHint(filmIds.get(row * 3 + column));
                     buttonsToDisplay.add(currentButton);
                 } else {
                     currentButton.setText("");
