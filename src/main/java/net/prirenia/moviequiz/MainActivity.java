@@ -121,16 +121,16 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (QuizUtils.gameMode == 2){
-            // getRealSize gives the full display size including system bars. Despite its name, the
-            // Point holds both width (x) and height (y).
+            // getRealSize gives the full display size including system bars: width in x and
+            // height in y.
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
 
-            Point height = new Point();
-            display.getRealSize(height);
+            Point displaySize = new Point();
+            display.getRealSize(displaySize);
 
             // Portrait means width < height. Returning false shows no menu at all.
-            if(height.x<height.y){
+            if(displaySize.x<displaySize.y){
                 MenuInflater inflater = getMenuInflater();
                 inflater.inflate(R.menu.main, menu);
                 return true;

@@ -143,16 +143,15 @@ public class MainActivitySeveralPictures extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (QuizUtils.gameMode == 2){
-            // getRealSize includes system bars. The Point named height holds width in x and height
-            // in y.
+            // getRealSize includes system bars. The Point holds width in x and height in y.
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
 
-            Point height = new Point();
-            display.getRealSize(height);
+            Point displaySize = new Point();
+            display.getRealSize(displaySize);
 
             // The menu is shown only in portrait (width < height). Returning false hides it.
-            if(height.x<height.y){
+            if(displaySize.x<displaySize.y){
                 MenuInflater inflater = getMenuInflater();
                 inflater.inflate(R.menu.main, menu);
                 return true;
