@@ -32,8 +32,8 @@ public class DialogManager {
 
         dialog.setContentView(R.layout.display_information_dialog);
 
-        ImageButton buyCoinsImageButton = dialog.findViewById(R.id.informationDialogCloseImageButton);
-        buyCoinsImageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton closeImageButton = dialog.findViewById(R.id.informationDialogCloseImageButton);
+        closeImageButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
