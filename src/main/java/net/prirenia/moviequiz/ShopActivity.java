@@ -92,10 +92,9 @@ public class ShopActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     QuizUtils.playSound(1, ShopActivity.this);
-                    ShopActivity activity = ShopActivity.this;
                     GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
                     Objects.requireNonNull(gso, "null reference");
-                    GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, gso);
+                    GoogleSignInClient signInClient = GoogleSignIn.getClient(ShopActivity.this, gso);
                     Task<Void> signOutTask = signInClient.signOut();
                     OnCompleteListener<Void> onSignedOut = new OnCompleteListener<Void>() {
                         @Override
@@ -108,7 +107,7 @@ public class ShopActivity extends AppCompatActivity {
                     };
                     Objects.requireNonNull(signOutTask);
                     // Ties the listener to the activity's lifecycle
-                    signOutTask.addOnCompleteListener(activity, onSignedOut);
+                    signOutTask.addOnCompleteListener(ShopActivity.this, onSignedOut);
                 }
             });
             String userEmailInGooglePlayGames = GoogleSignIn.getLastSignedInAccount(getApplicationContext()).getEmail();
@@ -116,17 +115,17 @@ public class ShopActivity extends AppCompatActivity {
             userEmailTextView.setText(userEmailInGooglePlayGames);
             // The purchases user id is the SHA-256 hex of the signed-in e-mail
             try {
-                MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                instance.reset();
-                byte[] bytes = instance.digest(userEmailInGooglePlayGames.getBytes());
-                StringBuilder stringBuffer = new StringBuilder(bytes.length * 2);
+                MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
+                sha256.reset();
+                byte[] bytes = sha256.digest(userEmailInGooglePlayGames.getBytes());
+                StringBuilder hex = new StringBuilder(bytes.length * 2);
                 int length = bytes.length;
                 for (int i = 0; i < length; i++) {
                     // The "& 255" reads the byte as unsigned, so -1 prints as "ff" rather than
                     // "ffffffff". 32 digest bytes give 64 hex characters.
-                    stringBuffer.append(String.format("%02x", Integer.valueOf(bytes[i] & 255)));
+                    hex.append(String.format("%02x", Integer.valueOf(bytes[i] & 255)));
                 }
-                userId = stringBuffer.toString();
+                userId = hex.toString();
             } catch (Exception ignored) {
             }
             // userId stays null if hashing threw, and then no login happens. Logging in only when
@@ -175,7 +174,7 @@ public class ShopActivity extends AppCompatActivity {
             // still needed for the crossed-out prices below.
             List<Package> chosenCoins = isAdsOff ? coinsWithoutAds : coins;
             // Price per coin, taken from the first package and treated as the 400-coin one.
-            double sample = chosenCoins.get(0).getProduct().getPrice().getAmountMicros() / 400d;
+            double microsPerCoin = chosenCoins.get(0).getProduct().getPrice().getAmountMicros() / 400d;
             for (Package pack:chosenCoins) {
                 String sku = pack.getProduct().getSku();
                 if (sku.equals(getString(R.string.product_id_buying_coins1))) {
@@ -185,18 +184,18 @@ public class ShopActivity extends AppCompatActivity {
                     // Percent saved against the base per-coin price, truncated toward zero.
                     // Example: base 990000 micros / 400 = 2475. A pack at 2990000 / 1500 = 1993.3,
                     // ratio 0.805, shown as 19%.
-                    int advantage = (int)((1 - (pack.getProduct().getPrice().getAmountMicros() / 1500d)/sample) * 100);
+                    int advantage = (int)((1 - (pack.getProduct().getPrice().getAmountMicros() / 1500d)/microsPerCoin) * 100);
                     productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + advantage + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(1500), null, pack.getProduct().getPrice().getFormatted(), null, false));
                 }
                 else if (sku.equals(getString(R.string.product_id_buying_coins3)) || sku.equals(getString(R.string.product_id_buying_coins3_cheaper))) {
-                    int advantage = (int) ((1 - (pack.getProduct().getPrice().getAmountMicros() / 3000d)/sample) * 100);
+                    int advantage = (int) ((1 - (pack.getProduct().getPrice().getAmountMicros() / 3000d)/microsPerCoin) * 100);
                     // With ads on, this pack also advertises ad removal. With ads off, the regular
                     // price is shown struck out, read from index 2 of the regular list, which must
                     // hold the same pack there.
                     productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + advantage + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(3000), isAdsOff ? null : "+ " + getString(R.string.off_advertising), pack.getProduct().getPrice().getFormatted(), isAdsOff ? coins.get(2).getProduct().getPrice().getFormatted() : null, false));
                 }
                 else if (sku.equals(getString(R.string.product_id_buying_coins4)) || sku.equals(getString(R.string.product_id_buying_coins4_cheaper))) {
-                    int advantage = (int) ((1 - (pack.getProduct().getPrice().getAmountMicros() / 10000d)/sample) * 100);
+                    int advantage = (int) ((1 - (pack.getProduct().getPrice().getAmountMicros() / 10000d)/microsPerCoin) * 100);
                     // Same as above for the 10000 pack, using index 3 of the regular list.
                     productsLayout.addView(createProductView(pack, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + advantage + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(10000), isAdsOff ? null : "+ " + getString(R.string.off_advertising), pack.getProduct().getPrice().getFormatted(), isAdsOff ? coins.get(3).getProduct().getPrice().getFormatted() : null, false));
                 }
@@ -282,13 +281,13 @@ public class ShopActivity extends AppCompatActivity {
         productsLayout = findViewById(R.id.productsLinearLayout);
         loadingBar = findViewById(R.id.processLoadingShopProgressBar);
 
-        FullScreenAd adMob;
+        FullScreenAd rewardedAd;
         // Picks the rewarded-ad provider. The choice is fixed for the lifetime of this activity.
         if (MobileAdsInitializer.isRussia(this)) {
-            adMob = new YandexRewarded(this, getString(R.string.yandex_rewarded_video));
+            rewardedAd = new YandexRewarded(this, getString(R.string.yandex_rewarded_video));
         }
         else {
-            adMob = new AdMobRewarded(this, getString(R.string.mobile_ads_rewarded_video_for_getting_coins_shop));
+            rewardedAd = new AdMobRewarded(this, getString(R.string.mobile_ads_rewarded_video_for_getting_coins_shop));
         }
         TextView numberOfCoinsTextView = findViewById(R.id.currentNumberOfCoinsTextView);
 
@@ -297,7 +296,7 @@ public class ShopActivity extends AppCompatActivity {
         coinsManager = new LicenseChecker(
                 this,
                 numberOfCoinsTextView,
-                adMob,
+                rewardedAd,
                 FirebaseAnalytics.getInstance(this)
         );
     }
