@@ -30,7 +30,7 @@ import app.quiz.ui.QuizUtils;
 public class LevelListActivity extends AppCompatActivity implements QuizListener{
 
     public SQLiteDatabase db;
-    public LicenseChecker helper;
+    public LicenseChecker licenseChecker;
     public DatabaseHelper dbHelper;
     public TextView currentNumberOfGuessedQuestionsTextView;
     public ListView levelListListView;
@@ -47,7 +47,7 @@ public class LevelListActivity extends AppCompatActivity implements QuizListener
             final int totalGuessedCount = QuizUtils.countGuessed(db, QuizUtils.tableName);
             currentNumberOfGuessedQuestionsTextView.setText(totalGuessedCount + "/" + QuizUtils.countRows(db, QuizUtils.tableName));
 
-            ArrayList<LevelItem> array = new ArrayList<>();
+            ArrayList<LevelItem> levels = new ArrayList<>();
 
 
             int pagesCount = QuizUtils.countPages(db, QuizUtils.tableName);
@@ -58,27 +58,27 @@ public class LevelListActivity extends AppCompatActivity implements QuizListener
 
                 String query = "select count(*) from " + QuizUtils.tableName + " where f_is_guessed = 1 " +
                         "and f_number_in_quiz >= " + (1 + (i - 1) * 15) + " and f_number_in_quiz <= " + (15 * i);
-                Cursor cursor1 = db.rawQuery(query,null);
+                Cursor cursor = db.rawQuery(query,null);
                 // count(*) always yields exactly one row, so column 0 is read without checking
                 // moveToFirst.
-                cursor1.moveToFirst();
-                int guessedOnCurrentLevel = cursor1.getInt(0);
-                cursor1.close();
+                cursor.moveToFirst();
+                int guessedOnCurrentLevel = cursor.getInt(0);
+                cursor.close();
 
                 // Remaining hints are computed only for a non-default table, or while not all
                 // levels are unlocked. Otherwise the item gets 0.
-                array.add(new LevelItem(
+                levels.add(new LevelItem(
                         i, 
                         QuizUtils.countItemsOnPage(i, db, QuizUtils.tableName), 
                         guessedOnCurrentLevel, 
-                        (QuizUtils.isNotDefaultTable() || !helper.isAllLevelsUnlocked()) ? QuizUtils.getRemainingHints(
+                        (QuizUtils.isNotDefaultTable() || !licenseChecker.isAllLevelsUnlocked()) ? QuizUtils.getRemainingHints(
                                 this, 
                                 i, 
                                 totalGuessedCount) : 0
                 ));
             }
 
-            LevelListAdapter adapter = new LevelListAdapter(array, this, getResources().getIntArray(R.array.level_list_background_colors));
+            LevelListAdapter adapter = new LevelListAdapter(levels, this, getResources().getIntArray(R.array.level_list_background_colors));
 
             levelListListView.setAdapter(adapter);
 
@@ -130,7 +130,7 @@ public class LevelListActivity extends AppCompatActivity implements QuizListener
         currentNumberOfGuessedQuestionsTextView = findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
         levelListListView = findViewById(R.id.levelListListView);
 
-        helper = new LicenseChecker(this);
+        licenseChecker = new LicenseChecker(this);
 
     }
 

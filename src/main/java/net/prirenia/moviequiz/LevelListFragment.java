@@ -110,8 +110,8 @@ public class LevelListFragment extends Fragment implements QuizListener {
             levels.add(new LevelItem(levelNumber, QuizUtils.countItemsOnPage(levelNumber, db, QuizUtils.tableName), numberOfGuessedQuestionsInCurrentLevel, numberOfQuestionsToUnlockLevel));
         }
 
-        CustomAdapterForLevelListListView adapterAnswers = new CustomAdapterForLevelListListView(levels, getActivity(), getResources().getIntArray(R.array.level_list_background_colors));
-        levelListListView.setAdapter(adapterAnswers);
+        CustomAdapterForLevelListListView adapter = new CustomAdapterForLevelListListView(levels, getActivity(), getResources().getIntArray(R.array.level_list_background_colors));
+        levelListListView.setAdapter(adapter);
 
         // Restored after setAdapter, because setting a new adapter resets the scroll position. Any
         // failure here just leaves the list at the top.
