@@ -302,8 +302,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                     String titleText;
                     String messageText;
                     Drawable drawable = null;
-                    int coinsManagerPriority;
-                    int dialogType;
+                    int adButtonKind;
+                    int soundCode;
                     RewardedAdController rewardedAdController;
                     // The 30-coin level bonus, and the rewarded-ad offer with it, is given only
                     // while the balance is at most 700. Above that, a plain congratulation is
@@ -315,16 +315,16 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                         messageText = getString(R.string.you_got_additional_coins, coinsForLevelEnded);
                         drawable = getResources().getDrawable(R.drawable.ic_coins);
                         rewardedAdController = coinsManager.billing;
-                        coinsManagerPriority = 3;
-                        dialogType = 4;
+                        adButtonKind = 3;
+                        soundCode = 4;
                     } else {
                         titleText = getString(R.string.super_);
                         messageText = getString(R.string.the_level_completed);
                         rewardedAdController = null;
-                        dialogType = 5;
-                        coinsManagerPriority = 0;
+                        soundCode = 5;
+                        adButtonKind = 0;
                     }
-                    coinsManager.dialogs.showInformationDialog(this, titleText, messageText, drawable, coinsManagerPriority, rewardedAdController, dialogType, 2);
+                    coinsManager.dialogs.showInformationDialog(this, titleText, messageText, drawable, adButtonKind, rewardedAdController, soundCode, 2);
                     QuizUtils.logEvent(analytics, "level_finished", new ObjectHolder("level_number", QuizUtils.getPageNumber(questionNumber)), new ObjectHolder("table_name", QuizUtils.tableName), new ObjectHolder("number_of_guessed_questions", numberOfGuessedQuestions), new ObjectHolder("coins_balance", coinsManager.coins));
                     // Any milestone dialog suppresses confetti, so the two never play together.
                     showConfetti = false;
