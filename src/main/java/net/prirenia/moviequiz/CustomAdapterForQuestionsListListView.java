@@ -165,8 +165,7 @@ public class CustomAdapterForQuestionsListListView extends ArrayAdapter<Question
                     public void onClick(View v) {
                         QuizUtils.playSound(1, getContext()); //Play button sound
 
-                        Intent intent = null;
-                        intent = new Intent(getContext(), GuessImageByLetterActivity.class);
+                        Intent intent = new Intent(getContext(), GuessImageByLetterActivity.class);
                         intent.putExtra("question_number", v.getTag().toString());
 
                         getContext().startActivity(intent);

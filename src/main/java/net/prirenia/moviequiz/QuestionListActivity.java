@@ -133,8 +133,8 @@ public class QuestionListActivity extends AppCompatActivity implements QuizListe
 		databaseHelper = new DatabaseHelper(this, "films32.db");
 		database = databaseHelper.openDatabase();
 
-		ImageButton button = findViewById(R.id.backToLevelListImageButton);
-		button.setOnClickListener(new View.OnClickListener() {
+		ImageButton backButton = findViewById(R.id.backToLevelListImageButton);
+		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				QuizUtils.playSound(1, getApplicationContext());

@@ -45,8 +45,8 @@ public class SettingsFragment extends PreferenceFragment {
                 builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        DatabaseHelper dh = new DatabaseHelper(getActivity(), "films32.db");
-                        SQLiteDatabase db = dh.openDatabase();
+                        DatabaseHelper dbHelper = new DatabaseHelper(getActivity(), "films32.db");
+                        SQLiteDatabase db = dbHelper.openDatabase();
                         // Progress is cleared in Film, then in every pack table; state becomes an
                         // empty string, not NULL.
                         db.execSQL("update Film set f_is_guessed = 0");
@@ -62,7 +62,7 @@ public class SettingsFragment extends PreferenceFragment {
                         try {
                             // A failure on close is ignored so the user still sees the
                             // confirmation.
-                            dh.close();
+                            dbHelper.close();
                         } catch (Exception ignored) {}
                         Toast.makeText(getActivity(), getString(R.string.cleared), Toast.LENGTH_LONG).show();
                     }
