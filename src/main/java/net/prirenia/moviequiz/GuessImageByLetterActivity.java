@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,6 +17,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -50,8 +53,6 @@ import app.ads.MobileAdsInitializer;
 import app.ads.YandexBanner;
 import app.ads.YandexInterstitial;
 import app.ads.YandexRewarded;
-
-import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import app.quiz.ui.AdBannerLayout;
 import app.quiz.ui.ClearLetterClickListener;
@@ -164,13 +165,12 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         // remove-wrong hint and position 1 is the open-first-word hint. Keep the order.
         gameState = gameState + (activity.removeAllWrongHintButton.isClickable() ? "1" : "0");
         gameState = gameState + (activity.openFirstWordHintButton.isClickable() ? "1" : "0");
-        SQLiteDatabase database = activity.database;
         StringBuilder builder = new StringBuilder();
         builder.append("update ");
         builder.append(QuizUtils.tableName).append(" set ").append("f_current_game_state").append(" = ");
         // The state string goes through sqlEscapeString because it holds user-visible letters,
         // which may include quotes.
-        database.execSQL(builder.append(DatabaseUtils.sqlEscapeString(gameState)).append(" where ").append("f_number_in_quiz").append(" = ").append(activity.questionNumber).toString());
+        activity.database.execSQL(builder.append(DatabaseUtils.sqlEscapeString(gameState)).append(" where ").append("f_number_in_quiz").append(" = ").append(activity.questionNumber).toString());
     }
 
     /**
@@ -201,13 +201,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
      * marks the question guessed, awards coins and shows progress dialogs.
      */
     public final void checkAnswer() {
-        String typeEntered = "";
+        String enteredAnswer = "";
         for (int i = 0; i < letterTextViews.length; i++) {
             if (letterTextViews[i].getVisibility() == View.VISIBLE) {
                 // Any clickable slot still empty means the answer is incomplete, so the method
                 // returns silently instead of reporting a wrong answer.
                 if (!(letterTextViews[i].isClickable() && letterTextViews[i].getText().equals(""))) {
-                    typeEntered = typeEntered + letterTextViews[i].getText();
+                    enteredAnswer = enteredAnswer + letterTextViews[i].getText();
                 } else {
                     return;
                 }
@@ -218,17 +218,16 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
         // The row-wrap markers are layout-only and are not part of the answer, so they are
         // stripped before comparing.
-        typeEntered = typeEntered.replace("\u21b4", "");
+        enteredAnswer = enteredAnswer.replace("\u21b4", "");
 
-        if (typeEntered.equals(correctAnswer)) {
+        if (enteredAnswer.equals(correctAnswer)) {
             QuizUtils.playSound(2, this);
 
             guessedState = 1;
-            SQLiteDatabase guessedDatabase = this.database;
             StringBuilder guessedBuilder = new StringBuilder();
             guessedBuilder.append("update ");
             guessedBuilder.append(QuizUtils.tableName).append(" set ").append("f_is_guessed").append(" = 1 where ");
-            guessedDatabase.execSQL(guessedBuilder.append("f_number_in_quiz").append(" = ").append(questionNumber).toString());
+            database.execSQL(guessedBuilder.append("f_number_in_quiz").append(" = ").append(questionNumber).toString());
 
             removeAllWrongHintButton.setVisibility(View.INVISIBLE);
             wikiInfoButton.setVisibility(View.VISIBLE);
@@ -291,7 +290,6 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                 // whose first number is 16 and whose last is 16 + questionsInLevel - 1.
                 int firstQuestionInLevel = (15 * (QuizUtils.getPageNumber(questionNumber) - 1)) + 1;
                 int lastQuestionInLevel = (firstQuestionInLevel + questionsInLevel) - 1;
-                SQLiteDatabase database = this.database;
                 StringBuilder builder = new StringBuilder();
                 builder.append("select count(*) from ");
                 builder.append(QuizUtils.tableName).append(" where ").append("f_is_guessed").append(" = 1 and ");
@@ -304,8 +302,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                     String titleText;
                     String messageText;
                     Drawable drawable = null;
-                    int coinsManagerPriority;
-                    int dialogType;
+                    int adButtonKind;
+                    int soundCode;
                     RewardedAdController rewardedAdController;
                     // The 30-coin level bonus, and the rewarded-ad offer with it, is given only
                     // while the balance is at most 700. Above that, a plain congratulation is
@@ -317,16 +315,16 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                         messageText = getString(R.string.you_got_additional_coins, coinsForLevelEnded);
                         drawable = getResources().getDrawable(R.drawable.ic_coins);
                         rewardedAdController = coinsManager.billing;
-                        coinsManagerPriority = 3;
-                        dialogType = 4;
+                        adButtonKind = 3;
+                        soundCode = 4;
                     } else {
                         titleText = getString(R.string.super_);
                         messageText = getString(R.string.the_level_completed);
                         rewardedAdController = null;
-                        dialogType = 5;
-                        coinsManagerPriority = 0;
+                        soundCode = 5;
+                        adButtonKind = 0;
                     }
-                    coinsManager.dialogs.showInformationDialog(this, titleText, messageText, drawable, coinsManagerPriority, rewardedAdController, dialogType, 2);
+                    coinsManager.dialogs.showInformationDialog(this, titleText, messageText, drawable, adButtonKind, rewardedAdController, soundCode, 2);
                     QuizUtils.logEvent(analytics, "level_finished", new ObjectHolder("level_number", QuizUtils.getPageNumber(questionNumber)), new ObjectHolder("table_name", QuizUtils.tableName), new ObjectHolder("number_of_guessed_questions", numberOfGuessedQuestions), new ObjectHolder("coins_balance", coinsManager.coins));
                     // Any milestone dialog suppresses confetti, so the two never play together.
                     showConfetti = false;
@@ -358,18 +356,18 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             // correct-answer flow.
             if (PreferenceManager.getDefaultSharedPreferences(this).getString("pref_vibrateMode", getString(R.string.default_vibrate_mode)).equals(getString(R.string.default_vibrate_mode))) {
                 try {
-                    Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     if (vibrator.hasVibrator()) {
                         // The VibrationEffect call exists only from API 26. Older devices take the
                         // deprecated duration overload.
-                        if (android.os.Build.VERSION.SDK_INT >= 26) {
-                            vibrator.vibrate(VibrationEffect.createOneShot(40, -1));
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                            vibrator.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibrator.vibrate(40);
                         }
                     }
-                } catch (Exception v11) {
-                    v11.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -391,7 +389,6 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         // This is the position within a 15-question level. For example, question 17 is shown as 2.
         questionNumberTextView.setText(getResources().getString(R.string.question, ((questionNumber - 1) % 15) + 1, questionsInLevel));
 
-        SQLiteDatabase database = this.database;
         StringBuilder builder = new StringBuilder();
         builder.append("select f_name_");
         builder.append(QuizUtils.getQuestionsLanguage(this));
@@ -571,19 +568,18 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             }
         }
 
-        SQLiteDatabase database1 = this.database;
-        StringBuilder builder1 = new StringBuilder();
-        builder1.append("select f_current_game_state from ");
-        builder1.append(QuizUtils.tableName).append(" where ").append("f_number_in_quiz").append(" = ");
-        Cursor getCurrentGameStateCursor = database1.rawQuery(builder1.append(questionNumber).toString(), null);
+        StringBuilder stateQueryBuilder = new StringBuilder();
+        stateQueryBuilder.append("select f_current_game_state from ");
+        stateQueryBuilder.append(QuizUtils.tableName).append(" where ").append("f_number_in_quiz").append(" = ");
+        Cursor getCurrentGameStateCursor = database.rawQuery(stateQueryBuilder.append(questionNumber).toString(), null);
         getCurrentGameStateCursor.moveToFirst();
-        String current_state = getCurrentGameStateCursor.getString(0);
+        String savedState = getCurrentGameStateCursor.getString(0);
         getCurrentGameStateCursor.close();
         // A null or empty saved state means a fresh question, so the seeded layout above stands as
         // is.
-        if (current_state != null && !current_state.equals("")) {
-            String[] devidedCurrentState = current_state.split("###");
-            String[] currentLetters = devidedCurrentState[0].split("#");
+        if (savedState != null && !savedState.equals("")) {
+            String[] savedStateParts = savedState.split("###");
+            String[] currentLetters = savedStateParts[0].split("#");
             // Fields come in groups of four per slot, so i / 4 is the slot index.
             for (int i = 0; i < currentLetters.length; i += 4) {
                 letterTextViews[i / 4].setText(currentLetters[i].replace("_", ""));
@@ -602,8 +598,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             // Character i gives answer button i: "V" makes it visible, and any other character
             // makes it invisible.
-            for (int i = 0; i < devidedCurrentState[1].length(); i++) {
-                if (String.valueOf(devidedCurrentState[1].charAt(i)).equals("V")) {
+            for (int i = 0; i < savedStateParts[1].length(); i++) {
+                if (String.valueOf(savedStateParts[1].charAt(i)).equals("V")) {
                     answerButtons[i].setVisibility(View.VISIBLE);
                 } else {
                     answerButtons[i].setVisibility(View.INVISIBLE);
@@ -612,13 +608,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
 
             // The hint-flag part may be absent. In that case the clickability set earlier in this
             // method is kept.
-            if (devidedCurrentState.length > 2) {
-                if (String.valueOf(devidedCurrentState[2].charAt(0)).equals("1")) {
+            if (savedStateParts.length > 2) {
+                if (String.valueOf(savedStateParts[2].charAt(0)).equals("1")) {
                     removeAllWrongHintButton.setClickable(true);
                 } else {
                     removeAllWrongHintButton.setClickable(false);
                 }
-                if (String.valueOf(devidedCurrentState[2].charAt(1)).equals("1")) {
+                if (String.valueOf(savedStateParts[2].charAt(1)).equals("1")) {
                     openFirstWordHintButton.setClickable(true);
                 } else {
                     openFirstWordHintButton.setClickable(false);
@@ -656,7 +652,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                     dialog.setContentView(R.layout.offer_to_rate_app_for_free_coins);
                     ((TextView) dialog.findViewById(R.id.titleOfOfferToRateAppForFreeCoinsTextView)).setText(getResources().
                             getString(R.string.rate_the_application_in_google_play_and_get_free_coins, 200));
-                    ((Button) dialog.findViewById(R.id.goToGooglePlayOfferToRateAppForFreeCoinsButton)).setOnClickListener(new View.OnClickListener() {
+                    dialog.findViewById(R.id.goToGooglePlayOfferToRateAppForFreeCoinsButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             QuizUtils.playSound(1, getApplicationContext());
@@ -666,20 +662,20 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             // the store. Nothing here checks whether a rating was actually left.
                             awaitingRateReward = true;
                             Uri uri = Uri.parse("market://details?id=" + getBaseContext().getPackageName());
-                            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             // When no app handles the market scheme, the web store page is opened
                             // instead.
                             try {
                                 startActivity(goToMarket);
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW",
+                                startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("http://play.google.com/store/apps/details?id=" + getBaseContext().getPackageName())));
                             }
                             dialog.dismiss();
                         }
                     });
-                    ((Button) dialog.findViewById(R.id.closeOfferToRateAppForFreeCoinsButton)).setOnClickListener(new View.OnClickListener() {
+                    dialog.findViewById(R.id.closeOfferToRateAppForFreeCoinsButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             QuizUtils.playSound(1, getApplicationContext());
@@ -783,13 +779,13 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             }
 
                             if (clickedView == openFirstWordHintButton) {
-                                // currentTextView indexes the answer string. It advances only past
+                                // answerIndex indexes the answer string. It advances only past
                                 // slots holding a real character, so blank and wrap-marker slots
                                 // are skipped. The loop ends at the first space, which is the end
                                 // of the first word.
-                                int currentTextView = 0;
+                                int answerIndex = 0;
                                 for (TextView letter : letterTextViews) {
-                                    String correctLetter = String.valueOf(correctAnswer.charAt(currentTextView));
+                                    String correctLetter = String.valueOf(correctAnswer.charAt(answerIndex));
 
                                     if (correctLetter.equals(" ")) {
                                         checkAnswer();
@@ -833,7 +829,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                                     }
 
                                     if (!letter.getText().equals("") && !letter.getText().equals("\u21b4")) {
-                                        currentTextView++;
+                                        answerIndex++;
                                     }
                                 }
 
@@ -844,9 +840,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                             } else if (clickedView == openFirstLetterHintButton) {
                                 // Opens only the first clickable slot whose text differs from the
                                 // answer, then rescores and stops.
-                                int currentTextView = 0;
+                                int answerIndex = 0;
                                 for (TextView letter : letterTextViews) {
-                                    String correctLetter = String.valueOf(correctAnswer.charAt(currentTextView));
+                                    String correctLetter = String.valueOf(correctAnswer.charAt(answerIndex));
                                     if (letter.isClickable() && !(letter.getText().equals(correctLetter))) {
                                         if (!letter.getText().equals("")) {
                                             answerButtons[Integer.valueOf(String.valueOf(letter.getTag()))].setVisibility(View.VISIBLE);
@@ -883,7 +879,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                                             // so, the first-word hint is disabled. maxJ grows for
                                             // each blank or wrap slot, so j still covers all of
                                             // the first word's letters.
-                                            if (currentTextView < words[0].length()) {
+                                            if (answerIndex < words[0].length()) {
                                                 int j = 0;
                                                 boolean closeWord = true;
                                                 int maxJ = words[0].length();
@@ -909,7 +905,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                                     } else {
                                         if (letter.isClickable() || (!letter.isClickable() && (!letter.getText().equals(""))) &&
                                                 (!letter.getText().equals("\u21b4"))) {
-                                            currentTextView++;
+                                            answerIndex++;
                                         }
                                     }
                                 }
@@ -984,15 +980,15 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().requestFeature(8);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         try {
             getSupportActionBar().hide();
         } catch (Exception ignored) {
         }
         setContentView(R.layout.activity_guess_image_by_letter);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         databaseHelper = new DatabaseHelper(this, "films32.db");
         database = databaseHelper.openDatabase();
@@ -1006,7 +1002,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             rewardedAd = new AdMobRewarded(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_rewarded_video_for_getting_coins_packs : R.string.mobile_ads_rewarded_video_for_getting_coins));
         }
 
-        coinsManager = new LicenseChecker(this, (TextView) findViewById(R.id.currentNumberOfCoinsTextView), rewardedAd, analytics);
+        coinsManager = new LicenseChecker(this, findViewById(R.id.currentNumberOfCoinsTextView), rewardedAd, analytics);
 
         preferences = getSharedPreferences("moviequizsharedpreferences", MODE_PRIVATE);
 
@@ -1083,7 +1079,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         watchVideoAdsTextView.setPaintFlags(watchVideoAdsTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         watchVideoAdsTextView.setOnClickListener(new WatchAdButtonListener(this));
 
-        konfettiManager = new ConfettiEffects((KonfettiView) findViewById(R.id.konfettiView));
+        konfettiManager = new ConfettiEffects(findViewById(R.id.konfettiView));
 
         // The question number arrives as a string extra and must parse as an integer.
         questionNumber = Integer.valueOf(getIntent().getStringExtra("question_number"));
@@ -1126,7 +1122,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
             banner = new AdMobBanner(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_banner_bottom_main_mode_in_packs : R.string.mobile_ads_banner_bottom_main_mode));
             interstitial = new AdMobInterstitial(this, getString(QuizUtils.isNotDefaultTable() ? R.string.mobile_ads_block_id_in_game_guess_by_letters_packs : R.string.mobile_ads_block_id_in_game_guess_by_letters));
         }
-        bannerAds = new AdBannerLayout(this, coinsManager, (LinearLayout) findViewById(R.id.adsBannerBottomLinearLayout), banner);
+        bannerAds = new AdBannerLayout(this, coinsManager, findViewById(R.id.adsBannerBottomLinearLayout), banner);
         interstitialAds = new InterstitialAdController(this, coinsManager, interstitial);
 
     }
@@ -1140,9 +1136,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         // The flag is cleared before the reward is paid, so a second resume cannot pay twice.
         if (awaitingRateReward) {
             awaitingRateReward = false;
-            int rewordCoins = 200;
-            addCoins(rewordCoins);
-            coinsManager.dialogs.showInformationDialog(this, getString(R.string.thanks), getString(R.string.you_got_additional_coins, rewordCoins), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 2);
+            int rewardCoins = 200;
+            addCoins(rewardCoins);
+            coinsManager.dialogs.showInformationDialog(this, getString(R.string.thanks), getString(R.string.you_got_additional_coins, rewardCoins), getResources().getDrawable(R.drawable.ic_coins), 0, null, 4, 2);
         }
     }
 

@@ -39,7 +39,7 @@ public class LevelListFragment extends Fragment implements QuizListener {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_level_list, container, false);
 
-        backToMainMenuImageButton = (ImageButton) view.findViewById(R.id.backToMainMenuImageButton);
+        backToMainMenuImageButton = view.findViewById(R.id.backToMainMenuImageButton);
         backToMainMenuImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,8 +47,8 @@ public class LevelListFragment extends Fragment implements QuizListener {
                 getActivity().finish();
             }
         });
-        currentNumberOfGuessedQuestionsTextView = (TextView) view.findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
-        levelListListView = (ListView) view.findViewById(R.id.levelListListView);
+        currentNumberOfGuessedQuestionsTextView = view.findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
+        levelListListView = view.findViewById(R.id.levelListListView);
         coinsAndPaymentsManager = new CoinsAndPaymentsManager(getActivity());
         return view;
     }
@@ -110,8 +110,8 @@ public class LevelListFragment extends Fragment implements QuizListener {
             levels.add(new LevelItem(levelNumber, QuizUtils.countItemsOnPage(levelNumber, db, QuizUtils.tableName), numberOfGuessedQuestionsInCurrentLevel, numberOfQuestionsToUnlockLevel));
         }
 
-        CustomAdapterForLevelListListView adapterAnswers = new CustomAdapterForLevelListListView(levels, getActivity(), getResources().getIntArray(R.array.level_list_background_colors));
-        levelListListView.setAdapter(adapterAnswers);
+        CustomAdapterForLevelListListView adapter = new CustomAdapterForLevelListListView(levels, getActivity(), getResources().getIntArray(R.array.level_list_background_colors));
+        levelListListView.setAdapter(adapter);
 
         // Restored after setAdapter, because setting a new adapter resets the scroll position. Any
         // failure here just leaves the list at the top.

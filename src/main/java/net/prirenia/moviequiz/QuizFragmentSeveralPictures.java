@@ -57,7 +57,7 @@ import java.util.List;
 public class QuizFragmentSeveralPictures extends Fragment implements QuizListener {
 
     public List<String> filmIds;
-    public List<String> choiceIds;
+    public List<String> questionIds;
     public String correctId;
     public ImageView questionImage;
     public CounterHolder scoreCounter;
@@ -101,21 +101,21 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
         database = databaseHelper.openDatabase();
 
         filmIds = new ArrayList<String>();
-        choiceIds = new ArrayList<String>();
+        questionIds = new ArrayList<String>();
         random = new SecureRandom();
         handler = new Handler();
 
-        currentScoreTextView = (TextView) view.findViewById(R.id.currentScoreTextViewSeveralPictures);
-        receivedPointsTextView = (TextView) view.findViewById(R.id.receivedPointsForPreviousAnswerTextViewSeveralPictures);
-        timerProgressBar = (ProgressBar) view.findViewById(R.id.timerProgressBarSeveralPictures);
-        questionNumberTextView = (TextView) view.findViewById(R.id.questionsNumberTextViewSeveralPictures);
-        topLeftPartImage = (ImageView) view.findViewById(R.id.partImageView1);
-        topRightPartImage = (ImageView) view.findViewById(R.id.partImageView2);
-        bottomLeftPartImage = (ImageView) view.findViewById(R.id.partImageView3);
-        bottomRightPartImage = (ImageView) view.findViewById(R.id.partImageView4);
-        questionImage = (ImageView) view.findViewById(R.id.currentQuestionImageImageView);
-        loadingProgressBar = (ProgressBar) view.findViewById(R.id.processLoadingSignProgressBarSeveralPictures);
-        retryLayout = (LinearLayout) view.findViewById(R.id.retryLoadSignLinearLayoutSeveralPictures);
+        currentScoreTextView = view.findViewById(R.id.currentScoreTextViewSeveralPictures);
+        receivedPointsTextView = view.findViewById(R.id.receivedPointsForPreviousAnswerTextViewSeveralPictures);
+        timerProgressBar = view.findViewById(R.id.timerProgressBarSeveralPictures);
+        questionNumberTextView = view.findViewById(R.id.questionsNumberTextViewSeveralPictures);
+        topLeftPartImage = view.findViewById(R.id.partImageView1);
+        topRightPartImage = view.findViewById(R.id.partImageView2);
+        bottomLeftPartImage = view.findViewById(R.id.partImageView3);
+        bottomRightPartImage = view.findViewById(R.id.partImageView4);
+        questionImage = view.findViewById(R.id.currentQuestionImageImageView);
+        loadingProgressBar = view.findViewById(R.id.processLoadingSignProgressBarSeveralPictures);
+        retryLayout = view.findViewById(R.id.retryLoadSignLinearLayoutSeveralPictures);
         retryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,10 +126,10 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
             }
         });
         answerRows = new LinearLayout[3];
-        answerRows[0] = (LinearLayout) view.findViewById(R.id.row1LinearLayoutSeveralPictures);
-        answerRows[1] = (LinearLayout) view.findViewById(R.id.row2LinearLayoutSeveralPictures);
-        answerRows[2] = (LinearLayout) view.findViewById(R.id.row3LinearLayoutSeveralPictures);
-        answerTextView = (TextView) view.findViewById(R.id.answerTextViewSeveralPictures);
+        answerRows[0] = view.findViewById(R.id.row1LinearLayoutSeveralPictures);
+        answerRows[1] = view.findViewById(R.id.row2LinearLayoutSeveralPictures);
+        answerRows[2] = view.findViewById(R.id.row3LinearLayoutSeveralPictures);
+        answerTextView = view.findViewById(R.id.answerTextViewSeveralPictures);
 
         topLeftPartImage.setOnClickListener(partClickListener);
         topRightPartImage.setOnClickListener(partClickListener);
@@ -171,15 +171,14 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                     try {
                         disableAllButtons();
                         interstitialAds.showAd();
-                        int currentPoints = scoreCounter.value;
                         DialogFragment resultsDialogFragment = new ResultsDialogFragment();
                         Bundle resultsBundle = new Bundle();
-                        resultsBundle.putInt("NUMBER_OF_POINTS", currentPoints);
+                        resultsBundle.putInt("NUMBER_OF_POINTS", scoreCounter.value);
                         resultsDialogFragment.setArguments(resultsBundle);
                         // The round may end in the background, after the state is saved.
                         getChildFragmentManager().beginTransaction().add(resultsDialogFragment, "quiz results").commitAllowingStateLoss();
-                        LeaderboardsClient store = Games.getLeaderboardsClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
-                        store.submitScore(getString(R.string.leaderboard_arcade), scoreCounter.value);
+                        LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()));
+                        leaderboardsClient.submitScore(getString(R.string.leaderboard_arcade), scoreCounter.value);
                     } catch (Exception ex) {
                     }
                 }
@@ -324,10 +323,9 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
             originalHeight = targetHeight;
             Bitmap neededBitmap = Bitmap.createBitmap(originalWidth, originalHeight, Config.ARGB_8888);
             Canvas canvas = new Canvas(neededBitmap);
-            // Color.WHITE is 0xFFFFFFFF, which equals -1 as an int. Every caller here passes
-            // Color.WHITE, so the fill is skipped and the background of the new ARGB_8888 bitmap
-            // stays transparent.
-            if (neededColor != -1) {
+            // Every caller here passes Color.WHITE, so the fill is skipped and the background of
+            // the new ARGB_8888 bitmap stays transparent.
+            if (neededColor != Color.WHITE) {
                 Paint paint = new Paint();
                 paint.setColor(neededColor);
                 paint.setStyle(Style.FILL);
@@ -358,8 +356,7 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                     canvas.drawBitmap(partOfImage, offsetX, offsetY, null);
                     break;
             }
-            Drawable newDrawable = new BitmapDrawable(getResources(), neededBitmap);
-            return newDrawable;
+            return new BitmapDrawable(getResources(), neededBitmap);
         } else {
             return new BitmapDrawable(getResources(), partOfImage);
         }
@@ -495,20 +492,19 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
             do {
-                String filmId = cursor.getString(0);
-                filmIds.add(filmId);
+                filmIds.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         correctCount = 0;
         answerCount = 0;
-        choiceIds.clear();
+        questionIds.clear();
 
         if (QuizUtils.gameMode == 1) {
             // In competitive mode every film is a candidate question, and the game runs until the
             // timer stops it.
-            choiceIds = new ArrayList<String>(filmIds);
+            questionIds = new ArrayList<String>(filmIds);
         } else if (QuizUtils.gameMode == 2) {
             int filmCount = filmIds.size();
             // The number of questions is capped by the number of films in the database.
@@ -521,10 +517,10 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
             // Random draws are retried until the film is new. The loop ends because questionCount
             // never exceeds filmCount.
             while (questionNumber <= questionCount) {
-                int newRandomNumber = random.nextInt(filmCount);
-                String newFilmId = filmIds.get(newRandomNumber);
-                if (!choiceIds.contains(newFilmId)) {
-                    choiceIds.add(newFilmId);
+                int randomIndex = random.nextInt(filmCount);
+                String newFilmId = filmIds.get(randomIndex);
+                if (!questionIds.contains(newFilmId)) {
+                    questionIds.add(newFilmId);
                     ++questionNumber;
                 }
             }
@@ -574,10 +570,10 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
     }
 
     public final void nextQuestion() {
-        Collections.shuffle(choiceIds);
-        // Removing the asked film from choiceIds means no film is asked twice in one game. An
+        Collections.shuffle(questionIds);
+        // Removing the asked film from questionIds means no film is asked twice in one game. An
         // empty list makes remove(0) throw.
-        correctId = choiceIds.remove(0);
+        correctId = questionIds.remove(0);
         answerTextView.setText("");
         if (QuizUtils.gameMode == 1) {
             questionNumberTextView.setText(getResources().getString(R.string.question_competitive, answerCount + 1));
@@ -606,10 +602,8 @@ public class QuizFragmentSeveralPictures extends Fragment implements QuizListene
                 if (filmIds.size() - 1 > row * 3 + column) {
                     currentButton.setVisibility(View.VISIBLE);
                     currentButton.setBackground(getResources().getDrawable(R.drawable.answer_button_shape));
-                    String buttonText = getFilmName(filmIds.get(row * 3 + column));
-                    currentButton.setText(buttonText);
-                    String buttonTextDetails = filmIds.get(row * 3 + column);
-                    currentButton.setHint(buttonTextDetails);
+                    currentButton.setText(getFilmName(filmIds.get(row * 3 + column)));
+                    currentButton.setHint(filmIds.get(row * 3 + column));
                     buttonsToDisplay.add(currentButton);
                 } else {
                     currentButton.setText("");
