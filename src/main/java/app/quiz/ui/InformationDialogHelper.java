@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import net.prirenia.moviequiz.R;
 
-import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 /**
  * Builds a full-screen dialog with an optional title, description and icon, at most one reward-ad
@@ -44,7 +43,7 @@ public class InformationDialogHelper {
             dialog.setContentView(R.layout.display_information_dialog);
 
             // close dialog button
-            ImageButton closeButton = (ImageButton)dialog.findViewById(R.id.informationDialogCloseImageButton);
+            ImageButton closeButton = dialog.findViewById(R.id.informationDialogCloseImageButton);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -56,7 +55,7 @@ public class InformationDialogHelper {
             });
 
             // set title
-            final TextView titleTextView = (TextView)dialog.findViewById(R.id.informationDialogTitleTextView);
+            final TextView titleTextView = dialog.findViewById(R.id.informationDialogTitleTextView);
             // A null title, description or drawable hides that view rather than showing it empty.
             if (text != null)
             {
@@ -67,7 +66,7 @@ public class InformationDialogHelper {
                 titleTextView.setVisibility(View.GONE);
 
             // set description
-            final TextView descriptionTextView = (TextView)dialog.findViewById(R.id.informationDialogTextTextView);
+            final TextView descriptionTextView = dialog.findViewById(R.id.informationDialogTextTextView);
             if (description != null)
             {
                 descriptionTextView.setVisibility(View.VISIBLE);
@@ -77,7 +76,7 @@ public class InformationDialogHelper {
                 descriptionTextView.setVisibility(View.GONE);
 
             // set icon
-            final ImageView imageView = (ImageView)dialog.findViewById(R.id.informationDialogTextIconImageView);
+            final ImageView imageView = dialog.findViewById(R.id.informationDialogTextIconImageView);
             if (drawable != null)
             {
                 imageView.setVisibility(View.VISIBLE);
@@ -86,9 +85,9 @@ public class InformationDialogHelper {
             else
                 imageView.setVisibility(View.GONE);
 
-            final Button doubleCoinsVideoButton = (Button)dialog.findViewById(R.id.watchAdsVideoAgainButton);
-            Button doubleDailyBonusCoinsButton = (Button)dialog.findViewById(R.id.doubleYourBonusButton);
-            Button tripleLevelCompleteCoinsButton = (Button)dialog.findViewById(R.id.tripleYourBonusButton);
+            final Button doubleCoinsVideoButton = dialog.findViewById(R.id.watchAdsVideoAgainButton);
+            Button doubleDailyBonusCoinsButton = dialog.findViewById(R.id.doubleYourBonusButton);
+            Button tripleLevelCompleteCoinsButton = dialog.findViewById(R.id.tripleYourBonusButton);
 
             // A null adController hides every ad button, since each button's handler calls it.
             if (quizRewardCoinsMultiplier == 0 || adController == null) {
@@ -153,7 +152,7 @@ public class InformationDialogHelper {
             }
 
             // close dialog button
-            final Button closeDialogButton = (Button)dialog.findViewById(R.id.informationDialogCloseButton);
+            final Button closeDialogButton = dialog.findViewById(R.id.informationDialogCloseButton);
             closeDialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -169,7 +168,7 @@ public class InformationDialogHelper {
             ConfettiEffects confettiEffects = null;
             if (confettiSettingsIndex != 1)
                 // instantiate ConfettiEffects class
-                confettiEffects = new ConfettiEffects((KonfettiView)dialog.findViewById(R.id.konfettiView));
+                confettiEffects = new ConfettiEffects(dialog.findViewById(R.id.konfettiView));
 
             // set animations for dialog
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;

@@ -64,14 +64,14 @@ public class LevelListAdapter extends ArrayAdapter<LevelItem>  implements View.O
             viewHolder = new LevelViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.listrow_details_level, parent, false);
-            viewHolder.cardLayout = (LinearLayout) convertView.findViewById(R.id.levelCardLinearLayout);
-            viewHolder.lockIcon = (ImageView) convertView.findViewById(R.id.padlockLevelImageView);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.levelNameTextView);
-            viewHolder.progressLayout = (LinearLayout) convertView.findViewById(R.id.progressInLevelLinearLayout);
-            viewHolder.progressBar = (ProgressBar) convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelProgressBar);
-            viewHolder.percentText = (TextView) convertView.findViewById(R.id.percentageOfGuessedQuestionsInLevelTextView);
-            viewHolder.countText = (TextView) convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelTextView);
-            viewHolder.blockedText = (TextView) convertView.findViewById(R.id.levelBlockedNowTextView);
+            viewHolder.cardLayout = convertView.findViewById(R.id.levelCardLinearLayout);
+            viewHolder.lockIcon = convertView.findViewById(R.id.padlockLevelImageView);
+            viewHolder.nameText = convertView.findViewById(R.id.levelNameTextView);
+            viewHolder.progressLayout = convertView.findViewById(R.id.progressInLevelLinearLayout);
+            viewHolder.progressBar = convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelProgressBar);
+            viewHolder.percentText = convertView.findViewById(R.id.percentageOfGuessedQuestionsInLevelTextView);
+            viewHolder.countText = convertView.findViewById(R.id.numberOfGuessedQuestionsInLevelTextView);
+            viewHolder.blockedText = convertView.findViewById(R.id.levelBlockedNowTextView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (LevelViewHolder) convertView.getTag();

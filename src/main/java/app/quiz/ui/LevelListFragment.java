@@ -103,7 +103,7 @@ public class LevelListFragment extends Fragment implements QuizListener {
         View view = inflater.inflate(R.layout.fragment_level_list, container, false);
 
         // back to menu imageButton
-        ImageButton backToMenuButton = (ImageButton) view.findViewById(R.id.backToMainMenuImageButton);
+        ImageButton backToMenuButton = view.findViewById(R.id.backToMainMenuImageButton);
         // set listener
         backToMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class LevelListFragment extends Fragment implements QuizListener {
         this.currentCountText = view.findViewById(R.id.currentNumberOfGuessedQuestionsTextView);
 
         // find ListView
-        this.levelListView = (ListView) view.findViewById(R.id.levelListListView);
+        this.levelListView = view.findViewById(R.id.levelListListView);
 
         // helper for checking unlocked levels
         helper = new LicenseChecker(getActivity());

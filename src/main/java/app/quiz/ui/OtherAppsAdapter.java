@@ -61,9 +61,9 @@ public class OtherAppsAdapter extends ArrayAdapter<OurApp>  implements View.OnCl
             viewHolder = new OtherAppViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.listrow_details_our_app, parent, false);
-            viewHolder.cardLayout = (ConstraintLayout) convertView.findViewById(R.id.otherOurAppConstraintLayout);
-            viewHolder.logoView = (ImageView) convertView.findViewById(R.id.otherOurAppLogoImageView);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.otherOurAppNameTextView);
+            viewHolder.cardLayout = convertView.findViewById(R.id.otherOurAppConstraintLayout);
+            viewHolder.logoView = convertView.findViewById(R.id.otherOurAppLogoImageView);
+            viewHolder.nameText = convertView.findViewById(R.id.otherOurAppNameTextView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (OtherAppViewHolder) convertView.getTag();

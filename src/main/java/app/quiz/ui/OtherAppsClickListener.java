@@ -41,7 +41,7 @@ public class OtherAppsClickListener implements View.OnClickListener
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.other_our_apps_dialog);
 
-        ImageButton close = (ImageButton) dialog.findViewById(R.id.otherOurAppsDialogCloseImageButton);
+        ImageButton close = dialog.findViewById(R.id.otherOurAppsDialogCloseImageButton);
         close.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -53,8 +53,8 @@ public class OtherAppsClickListener implements View.OnClickListener
             }
         });
 
-        final TextView needInternetConnectionTextView = (TextView) dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView);
-        final ListView ourAppsList = (ListView) dialog.findViewById(R.id.otherOurAppsListListView);
+        final TextView needInternetConnectionTextView = dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView);
+        final ListView ourAppsList = dialog.findViewById(R.id.otherOurAppsListListView);
 
         activity.otherAppsRequestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 

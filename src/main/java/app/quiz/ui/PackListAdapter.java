@@ -207,7 +207,7 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
                             dialog.setContentView(R.layout.hint_confirmation_dialog);
                             ((TextView) dialog.findViewById(R.id.hintDescriptionTextView))
                                     .setText(R.string.confirmation);
-                            Button confirmButton = (Button) dialog.findViewById(R.id.hintConfirmationButton);
+                            Button confirmButton = dialog.findViewById(R.id.hintConfirmationButton);
                             confirmButton.setText(store.activity.getString(R.string.open_for_coins, String.valueOf(item.iconRes)));
                             // The confirm listener gets the coin price, item.coins, the label and
                             // the dialog itself.

@@ -32,10 +32,10 @@ public class RateButtonListener implements View.OnClickListener
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.rank_dialog);
 
-            final RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.dialogRatingBar);
+            final RatingBar ratingBar = dialog.findViewById(R.id.dialogRatingBar);
             ratingBar.setRating(5);
 
-            Button button = (Button) dialog.findViewById(R.id.rankDialogButton);
+            Button button = dialog.findViewById(R.id.rankDialogButton);
             button.setOnClickListener(new View.OnClickListener()
             {
                 @Override
