@@ -5,7 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adbase.FullScreenAd;
 import adcontrol.InterstitialAdController;
 
 /**
@@ -27,7 +26,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent()
     {
-        ((FullScreenAd)((InterstitialAdController)owner.controller).interstitialAd).load();
+        ((InterstitialAdController)owner.controller).interstitialAd.load();
         Log.d("MovieQuiz", "The ad was dismissed.");
     }
 
@@ -48,7 +47,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         // Called when fullscreen content failed to show.
-        ((FullScreenAd)((InterstitialAdController)this.owner.controller).interstitialAd).load();
+        ((InterstitialAdController)this.owner.controller).interstitialAd.load();
         Log.d("MovieQuiz", "The ad failed to show.");
     }
 }

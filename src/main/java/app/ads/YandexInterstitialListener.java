@@ -6,7 +6,6 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
-import adbase.FullScreenAd;
 import adcontrol.InterstitialAdController;
 
 /**
@@ -51,7 +50,7 @@ public class YandexInterstitialListener implements InterstitialAdEventListener
      */
     @Override
     public void onAdDismissed() {
-        ((FullScreenAd)((InterstitialAdController)this.owner.controller).interstitialAd).load();
+        ((InterstitialAdController)this.owner.controller).interstitialAd.load();
         Log.d("MovieQuiz", "The ad was dismissed.");
     }
 
