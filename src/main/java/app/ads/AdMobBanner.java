@@ -39,8 +39,7 @@ public class AdMobBanner extends BaseBannerAd
 		// arrives.
 		layout.addView(bannerView);
 
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		AdRequest request = adRequestBuilder.build();
+		AdRequest request = new AdRequest.Builder().build();
 		bannerView.loadAd(request);
 	}
 

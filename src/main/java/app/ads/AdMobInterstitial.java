@@ -39,8 +39,7 @@ public class AdMobInterstitial extends FullScreenAd
     {
         // Cleared first so isReady is false while the new request is pending.
         this.interstitialAd = null;
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest request = adRequestBuilder.build();
+        AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(activity, adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
@@ -51,11 +50,10 @@ public class AdMobInterstitial extends FullScreenAd
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                InterstitialAd adInterstitial = ad;
-                AdMobInterstitial.this.interstitialAd = adInterstitial;
+                AdMobInterstitial.this.interstitialAd = ad;
                 // The callback reloads after dismissal and clears the reference once the ad is
                 // shown.
-                adInterstitial.setFullScreenContentCallback(new AdMobInterstitialCallback(AdMobInterstitial.this));
+                ad.setFullScreenContentCallback(new AdMobInterstitialCallback(AdMobInterstitial.this));
                 Log.i("MovieQuiz", "onAdLoaded");
             }
         });

@@ -55,13 +55,11 @@ public class AdMobRewarded extends FullScreenAd
         try
         {
             rewardedAd = null;
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest request = adRequestBuilder.build();
+            AdRequest request = new AdRequest.Builder().build();
             RewardedAd.load(activity, adUnitId, request, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
-                    RewardedAd  adObject = ad;
-                    AdMobRewarded.this.rewardedAd = adObject;
+                    AdMobRewarded.this.rewardedAd = ad;
                     // The content callback clears the reference on show and tells the controller
                     // on dismissal.
                     AdMobRewarded.this.rewardedAd.setFullScreenContentCallback(new AdMobRewardedCallback(AdMobRewarded.this));

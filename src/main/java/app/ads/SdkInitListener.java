@@ -18,7 +18,6 @@ public final class SdkInitListener implements ConsentForm.OnConsentFormDismissed
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        Activity act = this.activity;
         if (error != null) {
             String message = String.format("%s: %s", error.getErrorCode(), error.getMessage());
             Log.w("MovieQuiz", message);
@@ -26,7 +25,7 @@ public final class SdkInitListener implements ConsentForm.OnConsentFormDismissed
 
         // Ads are initialized only when the SDK reports that requests are allowed.
         if (MobileAdsInitializer.consentInformation.canRequestAds()) {
-            MobileAdsInitializer.initialize(act);
+            MobileAdsInitializer.initialize(activity);
         }
     }
 }
