@@ -65,16 +65,14 @@ public class ImageQuestionFragment extends Fragment {
                 retryLoadLayout.setVisibility(View.GONE);
                 // Retry repeats exactly the same call as the first load below. Keep the two calls
                 // in sync.
-                String url = fileId;
-                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(url, "w780", imdbId,
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(fileId, "w780", imdbId,
                                 imageView, getActivity(), progressBar, retryLoadLayout,
                                 null, null);
             }
         });
         // загружаем картинку
-        String url = fileId;
         // The loader is given the progress bar and retry panel so it can show or hide them itself.
-        ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(url, "w780", imdbId,
+        ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(fileId, "w780", imdbId,
                         imageView, getActivity(), progressBar, retryLoadLayout,
                         null, null);
 

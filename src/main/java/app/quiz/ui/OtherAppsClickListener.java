@@ -64,11 +64,10 @@ public class OtherAppsClickListener implements View.OnClickListener
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>(){
             @Override
             public void onResponse(String response){
-                String appsJson = (String) response;
                 try {
 
                     String appsLanguage = QuizUtils.getQuestionsLanguage(activity);
-                    JSONArray appsJsonArray = new JSONObject(appsJson).getJSONArray("apps");
+                    JSONArray appsJsonArray = new JSONObject(response).getJSONArray("apps");
                     ArrayList<OurApp> appsInfo = new ArrayList<OurApp>();
 
                     for (int i = 0; i < appsJsonArray.length(); i++) {

@@ -15,7 +15,6 @@ public class QuizRefreshTask implements Runnable {
     @Override
     public void run() {
         try {
-            int rounds = QuizFragment.INITIAL_SCORE;
             fragment.nextQuestion();
         } catch (Exception e) {/*we do nothing*/}
     }
