@@ -9,21 +9,21 @@ import java.util.Arrays;
  */
 public class PackItem {
     // Количество монет, заголовок, ранг, позиция, проверка покупок, пакет покупки, идентификатор товара, надпись, иконка, исключённые языки, порядок сортировки
-    public int coins;
+    public int packIndex;
     public String title;
-    public int rank;
-    public int position;
+    public int guessedCount;
+    public int questionCount;
     public LicenseChecker store;
     public Package revenuePackage;
     public String productId;
-    public String label;
+    public String eventId;
     public int iconRes;
     /**
      * Compared with the question language. Null or empty means the pack is available in every
      * language.
      */
     public String[] excludedRegions = null;
-    public int sortOrder;
+    public int cardColor;
     // Доступен ли для текущего языка, куплен ли, стоимость как строка
     public boolean availableInRegion = false;
     public boolean isOwned = false;
@@ -32,19 +32,19 @@ public class PackItem {
     /**
      * Конструктор для класса-структуры для хранения данных о паке
      */
-    public PackItem(int coins, String title, int rank, int position, LicenseChecker licenseChecker, Package packagePurchase, String id, String name, int icon, String[] excludedRegions, int sortOrder) {
+    public PackItem(int packIndex, String title, int guessedCount, int questionCount, LicenseChecker licenseChecker, Package packagePurchase, String id, String eventId, int icon, String[] excludedRegions, int cardColor) {
         // Задать значения
-        this.coins = coins;
+        this.packIndex = packIndex;
         this.title = title;
-        this.rank = rank;
-        this.position = position;
+        this.guessedCount = guessedCount;
+        this.questionCount = questionCount;
         this.store = licenseChecker;
         this.revenuePackage = packagePurchase;
         this.productId = id;
-        this.label = name;
+        this.eventId = eventId;
         this.iconRes = icon;
         this.excludedRegions = excludedRegions;
-        this.sortOrder = sortOrder;
+        this.cardColor = cardColor;
         // Доступен, если язык вопросов не входит в список исключённых
         this.availableInRegion = excludedRegions == null || excludedRegions.length <= 0 || !Arrays.asList(excludedRegions).contains(QuizUtils.getQuestionsLanguage(store.activity));
         // An excluded pack is never owned, even when all packs are unlocked.

@@ -102,25 +102,25 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
 
         // fill pack with data
         // pack card colour
-        viewHolder.packCardLayout.getBackground().setColorFilter(item.sortOrder, PorterDuff.Mode.SRC_ATOP);
+        viewHolder.packCardLayout.getBackground().setColorFilter(item.cardColor, PorterDuff.Mode.SRC_ATOP);
 
         // pack name
         viewHolder.packNameText.setText(item.title);
 
         // progress max
-        viewHolder.packProgressBar.setMax(item.position);
+        viewHolder.packProgressBar.setMax(item.questionCount);
 
         // current progress
-        viewHolder.packProgressBar.setProgress(item.rank);
+        viewHolder.packProgressBar.setProgress(item.guessedCount);
 
         // percentage text
-        int percentage = (item.rank * 100) / item.position;
-        // The percentage is rank * 100 / position in integer arithmetic, so it is truncated: 7 of
-        // 15 gives 46%. item.position must be above zero, or the division throws.
+        int percentage = (item.guessedCount * 100) / item.questionCount;
+        // The percentage is guessedCount * 100 / questionCount in integer arithmetic, so it is
+        // truncated: 7 of 15 gives 46%. item.questionCount must be above zero, or the division throws.
         viewHolder.percentageText.setText(String.valueOf(percentage) + "%");
 
         // progress text
-        viewHolder.guessedCountText.setText(String.valueOf(item.rank) + "/" + String.valueOf(item.position));
+        viewHolder.guessedCountText.setText(String.valueOf(item.guessedCount) + "/" + String.valueOf(item.questionCount));
 
         // show appropriate UI elements depending on whether pack is bought or no
         if (item.isOwned){
@@ -138,11 +138,11 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
                     // play sound
                     QuizUtils.playSound(1, getContext());
                     // set a table name
-                    QuizUtils.tableName = QuizListener.packNames[item.coins];
+                    QuizUtils.tableName = QuizListener.packNames[item.packIndex];
                     // start activity with level list
                     Intent intent = new Intent(getContext(), LevelListActivity.class);
                     // QuizUtils.tableName is set before the activity starts, so the level list
-                    // reads the pack found by using item.coins as an index into
+                    // reads the pack found by using item.packIndex as an index into
                     // QuizListener.packNames.
                     getContext().startActivity(intent);
                 }
@@ -209,9 +209,9 @@ public class PackListAdapter extends ArrayAdapter<PackItem> implements View.OnCl
                                     .setText(R.string.confirmation);
                             Button confirmButton = dialog.findViewById(R.id.hintConfirmationButton);
                             confirmButton.setText(store.activity.getString(R.string.open_for_coins, String.valueOf(item.iconRes)));
-                            // The confirm listener gets the coin price, item.coins, the label and
+                            // The confirm listener gets the coin price, item.packIndex, the event id and
                             // the dialog itself.
-                            confirmButton.setOnClickListener(new PackPurchaseClickListener(store, item.iconRes, item.coins, item.label, dialog));
+                            confirmButton.setOnClickListener(new PackPurchaseClickListener(store, item.iconRes, item.packIndex, item.eventId, dialog));
                             dialog.show();
                         } else {
                             // not enough coins: shake the coins view

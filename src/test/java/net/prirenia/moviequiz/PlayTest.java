@@ -234,7 +234,7 @@ public class PlayTest {
 
     private static int position(ListView list, int packIndex) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((PackItem) list.getAdapter().getItem(i)).coins == packIndex) return i;
+            if (((PackItem) list.getAdapter().getItem(i)).packIndex == packIndex) return i;
         }
         throw new AssertionError("no pack " + packIndex);
     }

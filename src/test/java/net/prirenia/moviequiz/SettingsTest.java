@@ -75,7 +75,7 @@ public class SettingsTest {
         assertEquals(34, packs.getCount());
         for (int i = 0; i < packs.getCount(); i++) {
             PackItem pack = (PackItem) packs.getItem(i);
-            assertEquals(pack.coins != 2, pack.availableInRegion);
+            assertEquals(pack.packIndex != 2, pack.availableInRegion);
         }
     }
 

@@ -229,7 +229,7 @@ public class ShopTest {
         idle();
         ListView list = ((PackListFragment) modes.currentFragment).packListView;
         int first = 0;
-        while (((PackItem) list.getAdapter().getItem(first)).coins != 0) first++;
+        while (((PackItem) list.getAdapter().getItem(first)).packIndex != 0) first++;
         Purchases.succeedNextPurchaseForTest();
         list.getAdapter().getView(first, null, list).findViewById(R.id.openPackForMoneyButton).performClick();
         idle();
