@@ -16,17 +16,17 @@ import net.prirenia.moviequiz.R;
  */
 public class PackPurchaseClickListener implements View.OnClickListener {
 
-    public final int packIndex;
+    public final int coinsPrice;
     public final int productIndex;
-    public final String productId;
+    public final String eventId;
     public final Dialog dialog;
     public final LicenseChecker shop;
 
-    public PackPurchaseClickListener(LicenseChecker shop, int packIndex, int productIndex, String productId, Dialog dialog){
+    public PackPurchaseClickListener(LicenseChecker shop, int coinsPrice, int productIndex, String eventId, Dialog dialog){
         this.shop = shop;
-        this.packIndex = packIndex;
+        this.coinsPrice = coinsPrice;
         this.productIndex = productIndex;
-        this.productId = productId;
+        this.eventId = eventId;
         this.dialog = dialog;
     }
 
@@ -37,7 +37,7 @@ public class PackPurchaseClickListener implements View.OnClickListener {
         QuizUtils.playSound(1, shop.activity.getApplicationContext());
 
         //subtract coins
-        shop.addCoins(packIndex * -1);
+        shop.addCoins(coinsPrice * -1);
 
         //mark product purchased
         shop.markProductPurchased(shop.activity.getResources().getStringArray(R.array.product_ids_open_pack)[productIndex]);
@@ -48,7 +48,7 @@ public class PackPurchaseClickListener implements View.OnClickListener {
             // Any failure here, including having no signed-in account, is ignored. The coins and
             // the local purchase above still stand.
             GoogleSignInAccount account= GoogleSignIn.getLastSignedInAccount(shop.activity);
-            Games.getEventsClient(shop.activity, account).increment(this.productId, 1);
+            Games.getEventsClient(shop.activity, account).increment(this.eventId, 1);
         }catch (Exception ex){
             //if not signed in, it is ok
         }
