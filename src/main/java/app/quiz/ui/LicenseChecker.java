@@ -39,7 +39,7 @@ public class LicenseChecker implements QuizListener {
     public TextView coinsView = null;
     public SharedPreferences prefs;
     public int coins = 0;
-    public RewardedAdController billing;
+    public RewardedAdController rewardedAdController;
     public InformationDialogHelper dialogs;
 
     /**
@@ -64,7 +64,7 @@ public class LicenseChecker implements QuizListener {
         dialogs = new InformationDialogHelper();
         prefs = activity.getSharedPreferences("moviequizsharedpreferences", Context.MODE_PRIVATE);
         updateCoinsView();
-        billing = new RewardedAdController(activity, this, adLoader, analytics);
+        rewardedAdController = new RewardedAdController(activity, this, adLoader, analytics);
     }
 
     /**

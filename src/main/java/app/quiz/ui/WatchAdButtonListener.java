@@ -14,7 +14,7 @@ public class WatchAdButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         QuizUtils.playSound(1, activity.getApplicationContext());
-        if (activity.coinsManager.billing.tryShowAd(50, 0, 1, "watch_video_ads_after_correct_answer")) {
+        if (activity.coinsManager.rewardedAdController.tryShowAd(50, 0, 1, "watch_video_ads_after_correct_answer")) {
             activity.watchVideoAdsTextView.setVisibility(View.GONE);
         };
     }

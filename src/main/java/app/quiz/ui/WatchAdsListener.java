@@ -27,7 +27,7 @@ public class WatchAdsListener implements View.OnClickListener {
         // Воспроизвести звук
         QuizUtils.playSound(1, coinsDialog.activity.getApplicationContext());
         // Если удалось показать видео за 50 монет
-        if (coinsDialog.coinState.billing.tryShowAd(50, 0, 1, "watch_video_ads")) {
+        if (coinsDialog.coinState.rewardedAdController.tryShowAd(50, 0, 1, "watch_video_ads")) {
             // Закрыть всплывающее окно
             coinsDialog.dialog.dismiss();
         }

@@ -314,7 +314,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
                         titleText = getString(R.string.the_level_completed);
                         messageText = getString(R.string.you_got_additional_coins, coinsForLevelEnded);
                         drawable = getResources().getDrawable(R.drawable.ic_coins);
-                        rewardedAdController = coinsManager.billing;
+                        rewardedAdController = coinsManager.rewardedAdController;
                         adButtonKind = 3;
                         soundCode = 4;
                     } else {

@@ -268,7 +268,7 @@ public class MainMenuActivity extends AppCompatActivity implements QuizListener 
                     activity.getString(R.string.you_have_received_the_daily_coin_bonus, extraCoins),
                     activity.getResources().getDrawable(R.drawable.ic_coins),
                     2,
-                    activity.licenseChecker.billing,
+                    activity.licenseChecker.rewardedAdController,
                     4,
                     2);
         }

@@ -367,7 +367,7 @@ public class ShopActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     QuizUtils.playSound(1, ShopActivity.this);
                     if (pack == null) {
-                        coinsManager.billing.tryShowAd(50, 0, 1, "watch_video_ads");
+                        coinsManager.rewardedAdController.tryShowAd(50, 0, 1, "watch_video_ads");
                     } else {
                         coinsManager.purchase2(pack);
                     }
