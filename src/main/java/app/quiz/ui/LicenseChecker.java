@@ -100,7 +100,7 @@ public class LicenseChecker implements QuizListener {
     /**
      * Opens the dialog for getting coins.
      */
-    public void openSignIn(FirebaseAnalytics analytics) {
+    public void openCoinsDialog(FirebaseAnalytics analytics) {
         new CoinsDialog(activity, analytics, this);
     }
 
@@ -225,7 +225,7 @@ public class LicenseChecker implements QuizListener {
                     @Override
                     public void onClick(View view) {
                         //open the coins dialog
-                        openSignIn(analytics);
+                        openCoinsDialog(analytics);
                     }
                 });
         View snackbarView = snackbar.getView();

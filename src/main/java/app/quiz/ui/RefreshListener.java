@@ -26,6 +26,6 @@ public class RefreshListener implements View.OnClickListener {
     public void onClick(View view) {
         // Воспроизвести звук и показать окно получения монет
         QuizUtils.playSound(1, packsFragment.getActivity().getApplicationContext());
-        packsFragment.coinsManager.openSignIn(packsFragment.analytics);
+        packsFragment.coinsManager.openCoinsDialog(packsFragment.analytics);
     }
 }

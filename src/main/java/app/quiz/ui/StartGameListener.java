@@ -26,6 +26,6 @@ public class StartGameListener implements View.OnClickListener {
         QuizUtils.playSound(1, activity.getApplicationContext());
         // Opens the earn-coins dialog rather than starting a game. The activity's coinsManager
         // must be non-null.
-        activity.coinsManager.openSignIn(activity.analytics);
+        activity.coinsManager.openCoinsDialog(activity.analytics);
     }
 }

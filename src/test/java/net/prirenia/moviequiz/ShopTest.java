@@ -159,7 +159,7 @@ public class ShopTest {
     @Test
     public void coinsDialogShowsOffersAndAVideoAddsCoins() {
         ShopActivity shop = openShop();
-        shop.coinsManager.openSignIn(FirebaseAnalytics.getInstance(shop));
+        shop.coinsManager.openCoinsDialog(FirebaseAnalytics.getInstance(shop));
         idle();
         Dialog coins = latestDialog();
         assertEquals(shop.getString(R.string.buy_coins, 1500, "$2.99"), text(coins, R.id.buyCoinsButton2));
