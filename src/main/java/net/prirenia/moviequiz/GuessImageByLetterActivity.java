@@ -66,7 +66,7 @@ import app.quiz.ui.QuizListener;
 import app.quiz.ui.QuizUtils;
 import app.quiz.ui.ResetLettersLongClickListener;
 import app.quiz.ui.RewardedAdController;
-import app.quiz.ui.StartGameListener;
+import app.quiz.ui.GetMoreCoinsListener;
 import app.quiz.ui.WatchAdButtonListener;
 import app.quiz.ui.OpenAnswerWebListener;
 
@@ -1016,7 +1016,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Qui
         coinsBalanceLayout = findViewById(R.id.coinsBalanceLinearLayout);
 
         getMoreCoinsButton = findViewById(R.id.getMoreCoinsImageButton);
-        getMoreCoinsButton.setOnClickListener(new StartGameListener(this));
+        getMoreCoinsButton.setOnClickListener(new GetMoreCoinsListener(this));
         getMoreCoinsButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate360));
 
         removeAllWrongHintButton = findViewById(R.id.removeAllWrongButtonsHintImageButton);

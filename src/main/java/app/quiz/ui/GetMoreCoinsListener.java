@@ -7,7 +7,7 @@ import net.prirenia.moviequiz.GuessImageByLetterActivity;
 /**
  * Слушатель нажатия на кнопку получения монет в активити угадывания
  */
-public class StartGameListener implements View.OnClickListener {
+public class GetMoreCoinsListener implements View.OnClickListener {
     // Активити отгадывания
     public final GuessImageByLetterActivity activity;
 
@@ -16,7 +16,7 @@ public class StartGameListener implements View.OnClickListener {
      *
      * @param activity активити угадывания
      */
-    public StartGameListener(GuessImageByLetterActivity activity) {
+    public GetMoreCoinsListener(GuessImageByLetterActivity activity) {
         this.activity = activity;
     }
 
