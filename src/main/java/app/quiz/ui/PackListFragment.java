@@ -94,7 +94,7 @@ public class PackListFragment extends Fragment implements QuizListener {
         coinsBalanceLayout = view.findViewById(R.id.coinsBalanceLinearLayout);
 
         ImageButton getMoreCoinsImageButton = view.findViewById(R.id.getMoreCoinsImageButton);
-        getMoreCoinsImageButton.setOnClickListener(new RefreshListener(this));
+        getMoreCoinsImageButton.setOnClickListener(new PacksGetMoreCoinsListener(this));
 
         needInternetLayout = view.findViewById(R.id.needInternetConnectionConstraintLayout);
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Слушатель нажатия на кнопку получения монет в списке пакетов
  */
-public class RefreshListener implements View.OnClickListener {
+public class PacksGetMoreCoinsListener implements View.OnClickListener {
     // Фрагмент списка пакетов
     public final PackListFragment packsFragment;
 
@@ -14,7 +14,7 @@ public class RefreshListener implements View.OnClickListener {
      *
      * @param packsFragment фрагмент списка пакетов
      */
-    public RefreshListener(PackListFragment packsFragment) {
+    public PacksGetMoreCoinsListener(PackListFragment packsFragment) {
         this.packsFragment = packsFragment;
     }
 
