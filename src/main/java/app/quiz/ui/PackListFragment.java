@@ -131,7 +131,7 @@ public class PackListFragment extends Fragment implements QuizListener {
         packListView = view.findViewById(R.id.packListListView);
 
         signInButton = view.findViewById(R.id.signInGooglePlayGamesFloatingActionButton);
-        signInButton.setOnClickListener(new RetryLoadListener(this));
+        signInButton.setOnClickListener(new PacksSignInListener(this));
 
         if (!QuizUtils.hasSavedAccount(getActivity().getApplicationContext())) {
             signInButton.show();

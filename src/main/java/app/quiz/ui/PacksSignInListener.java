@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Слушатель нажатия на кнопку входа в аккаунт
  */
-public class RetryLoadListener implements View.OnClickListener {
+public class PacksSignInListener implements View.OnClickListener {
     // Фрагмент списка пакетов
     public final PackListFragment packsFragment;
 
@@ -14,7 +14,7 @@ public class RetryLoadListener implements View.OnClickListener {
      *
      * @param packsFragment фрагмент списка пакетов
      */
-    public RetryLoadListener(PackListFragment packsFragment) {
+    public PacksSignInListener(PackListFragment packsFragment) {
         this.packsFragment = packsFragment;
     }
 
