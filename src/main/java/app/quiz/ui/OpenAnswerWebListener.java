@@ -34,13 +34,13 @@ public class OpenAnswerWebListener implements View.OnClickListener {
         builder.append(" where ");
         builder.append("f_number_in_quiz");
         builder.append(" = ");
-        Cursor url = database.rawQuery(builder.append(activity.questionNumber).toString(), null);
+        Cursor cursor = database.rawQuery(builder.append(activity.questionNumber).toString(), null);
         // сдвигаем курсор на первую строку выборки
-        url.moveToFirst();
-        String webAddress = url.getString(0).trim();
-        String rightAnswer = url.getString(1).trim();
+        cursor.moveToFirst();
+        String webAddress = cursor.getString(0).trim();
+        String rightAnswer = cursor.getString(1).trim();
         // закрываем поток чтения
-        url.close();
+        cursor.close();
 
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("web_address", webAddress);
