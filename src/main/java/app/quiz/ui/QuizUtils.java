@@ -33,9 +33,9 @@ public class QuizUtils
 	 */
 	public static int countPages(SQLiteDatabase db, String tableName)
 	{
-        int countPeople = countRows(db, tableName);
+        int rowCount = countRows(db, tableName);
 
-        return countPeople / 15 + ((countPeople % 15) > 0 ? 1 : 0);
+        return rowCount / 15 + ((rowCount % 15) > 0 ? 1 : 0);
 	}
 
     /**
@@ -44,10 +44,10 @@ public class QuizUtils
      */
     public static int countItemsOnPage(int i, SQLiteDatabase db, String tableName)
     {
-        int countPeople = countRows(db, tableName);
+        int rowCount = countRows(db, tableName);
 
-        if (i == countPeople / 15 + ((countPeople % 15) > 0 ? 1 : 0))
-            return countPeople - (i - 1) * 15;
+        if (i == rowCount / 15 + ((rowCount % 15) > 0 ? 1 : 0))
+            return rowCount - (i - 1) * 15;
         else
             return 15;
     }
