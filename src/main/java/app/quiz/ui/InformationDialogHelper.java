@@ -29,7 +29,7 @@ public class InformationDialogHelper {
                                Drawable drawable,
                                final int quizRewardCoinsMultiplier,
                                final RewardedAdController adController,
-                               int soundRes,
+                               int soundCode,
                                int confettiSettingsIndex) {
         try {
             // create information dialog
@@ -176,8 +176,8 @@ public class InformationDialogHelper {
             dialog.show();
 
             //  play sound
-            if (soundRes != 0)
-                QuizUtils.playSound(soundRes, context);
+            if (soundCode != 0)
+                QuizUtils.playSound(soundCode, context);
 
             // call ConfettiEffects launch method if it is not null
             if (confettiEffects != null)
