@@ -65,7 +65,7 @@ public class ImageLoader {
      * Loads an image into a view and displays a progress bar while loading.
      *
      * @param fileName Image filename.
-     * @param tmdbId folder of the image
+     * @param sizeFolder folder of the image size, e.g. w780
      * @param imdbId movie id
      * @param imageView Image view.
      * @param context Activity context
@@ -74,7 +74,7 @@ public class ImageLoader {
      * @param floatingActionButton Floating button.
      * @param quizFragmentSeveralPictures Fragment class
      */
-    public synchronized void loadImage(final String fileName, String tmdbId, String imdbId, final ImageView imageView, final android.app.Activity context, final ProgressBar progressBar,
+    public synchronized void loadImage(final String fileName, String sizeFolder, String imdbId, final ImageView imageView, final android.app.Activity context, final ProgressBar progressBar,
                                        final View imageViewPlaceholder, final FloatingActionButton floatingActionButton,
                                        final QuizFragmentSeveralPictures quizFragmentSeveralPictures) {
         try {
@@ -106,7 +106,7 @@ public class ImageLoader {
             Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // The pictures' server is the default; the system property "moviequiz.pictures" points
             // a run at another one, e.g. the local server in stubs/pictures.
-            RequestBuilder<Drawable> glide = Glide.with(context).load(System.getProperty("moviequiz.pictures", "https://cdn.example/pictures/moviequiz/") + QuizUtils.tableName +"/" + tmdbId + "/" + fileName + (QuizUtils.tableName.equals("Pack23")  ? ".png" : ".jpg"));
+            RequestBuilder<Drawable> glide = Glide.with(context).load(System.getProperty("moviequiz.pictures", "https://cdn.example/pictures/moviequiz/") + QuizUtils.tableName +"/" + sizeFolder + "/" + fileName + (QuizUtils.tableName.equals("Pack23")  ? ".png" : ".jpg"));
             RequestListener<Drawable> listener = new RequestListener<Drawable>() {
 
                 @Override
