@@ -250,7 +250,7 @@ public class PackListFragment extends Fragment implements QuizListener {
     }
 
     // отображаем список паков
-    public final void populatePacks(List<com.revenuecat.purchases.Package> _packages) {
+    public final void populatePacks(List<com.revenuecat.purchases.Package> packages) {
         // Any failure here is swallowed, which leaves the progress bar visible and sorting
         // disabled.
         try {
@@ -282,7 +282,7 @@ public class PackListFragment extends Fragment implements QuizListener {
                                 QuizUtils.countGuessed(database, QuizListener.packNames[i]),
                                 QuizUtils.countRows(database, QuizListener.packNames[i]),
                                 coinsManager,
-                                _packages != null && _packages.size() > i ? _packages.get(i) : null,
+                                packages != null && packages.size() > i ? packages.get(i) : null,
                                 getResources().getStringArray(R.array.product_ids_open_pack)[i],
                                 getResources().getStringArray(R.array.open_pack_events_ids_in_google_play_games)[i],
                                 coinsPrice,
@@ -382,15 +382,15 @@ public class PackListFragment extends Fragment implements QuizListener {
     }
 
     // устанавливаем или снимаем активность кнопок выбора метода сортировки списка
-    public final void setSortControlsEnabled(boolean _isCountriesAndFlagsLoaded) {
+    public final void setSortControlsEnabled(boolean enabled) {
         // метод сортировки
         for (int i = 0; i < sortTypeGroup.getChildCount(); i++) {
             // Both groups are switched together, every child of each group.
-            sortTypeGroup.getChildAt(i).setEnabled(_isCountriesAndFlagsLoaded);
+            sortTypeGroup.getChildAt(i).setEnabled(enabled);
         }
         // сортировка по убыванию или возрастанию
         for (int i = 0; i < sortTypeDownUpGroup.getChildCount(); i++) {
-            sortTypeDownUpGroup.getChildAt(i).setEnabled(_isCountriesAndFlagsLoaded);
+            sortTypeDownUpGroup.getChildAt(i).setEnabled(enabled);
         }
     }
 
