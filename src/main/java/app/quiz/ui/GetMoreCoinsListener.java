@@ -24,7 +24,7 @@ public class GetMoreCoinsListener implements View.OnClickListener {
     public void onClick(View view) {
         // Воспроизвести звук и показать окно получения монет
         QuizUtils.playSound(1, activity.getApplicationContext());
-        // Opens the earn-coins dialog rather than starting a game. The activity's coinsManager
+        // Opens the earn-coins dialog. The activity's coinsManager
         // must be non-null.
         activity.coinsManager.openCoinsDialog(activity.analytics);
     }
