@@ -354,7 +354,7 @@ public class PackListFragment extends Fragment implements QuizListener {
                     public void onComplete(@NonNull Task<AnnotatedData<EventBuffer>> task) {
                         try {
                             if (task.isSuccessful()) {
-                                boolean packGranted = false;
+                                boolean somethingPack = false;
                                 List<String> eventsIds = Arrays.asList(getResources().getStringArray(R.array.open_pack_events_ids_in_google_play_games));
                                 String[] productIds = getResources().getStringArray(R.array.product_ids_open_pack);
                                 EventBuffer events = task.getResult().get();
@@ -366,14 +366,14 @@ public class PackListFragment extends Fragment implements QuizListener {
                                         int index = eventsIds.indexOf(event.getEventId());
                                         if (index != -1 && !coinsAndPaymentsManager.isPurchased(productIds[index])) {
                                             coinsAndPaymentsManager.putTrueValueInSharedPreferences(productIds[index]);
-                                            packGranted = true;
+                                            somethingPack = true;
                                         }
                                     }
                                 }
                                 events.release();
                                 // The list is reloaded only when a new pack was granted, which
                                 // avoids a redundant second load.
-                                if (packGranted) {
+                                if (somethingPack) {
                                     loadPackList();
                                 }
                             }
